@@ -1,0 +1,18 @@
+package com.peltano.it.shennan.activity.base;
+
+import android.view.View;
+
+class BaseFragmentClickListener implements View.OnClickListener
+{
+	final BaseFragment fragment;
+
+	BaseFragmentClickListener(BaseFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	public void onClick(View paramView)
+	{
+		this.fragment.initData();
+	}
+}

@@ -1,0 +1,42 @@
+package com.peltano.it.shennan.activity.general;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import thread.AppExecutors;
+
+class ActivityWebViewClient extends WebViewClient
+{
+	final WebViewActivity activity;
+
+	ActivityWebViewClient(WebViewActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+	{
+		paramWebView.loadUrl(paramString);
+		return true;
+	}
+
+	public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+	{
+		this.activity.loadingView.setVisibility(View.VISIBLE);
+		this.activity.pageLoading = true;
+	}
+
+	public void onPageFinished(WebView paramWebView, String paramString)
+	{
+		this.activity.pageLoading = false;
+		StringBuilder sb = new StringBuilder("var obj = document.getElementsByTagName(\"header\").item(0);");
+		sb.append("if (obj != null) {");
+		sb.append("obj.outerHTML=\"\";");
+		sb.append("setSize(").append(paramWebView.getWidth()).append(", ").append(paramWebView.getHeight()).append(");}");
+		this.activity.webView.loadUrl("javascript:" + sb.toString());
+
+		AppExecutors.schedule(new HeaderRemoveTask(this), 200L);
+	}
+}

@@ -1,0 +1,24 @@
+package com.peltano.it.shennan.activity.square.ex;
+
+import app.net.headers.ResponseCallback;
+import com.peltano.it.shennan.model.square.resp.SquareMessageIFAQResp;
+
+/**
+ * Forwards the FAQ response, which may be null, to the UI thread through host.runOnUi. IFAQTask
+ * calls it from the executor.
+ */
+class IFAQCallback implements ResponseCallback<SquareMessageIFAQResp>
+{
+    final SquareEx parent;
+
+    IFAQCallback(SquareEx squareEx)
+    {
+        parent = squareEx;
+    }
+
+    @Override
+    public void onResult(SquareMessageIFAQResp result)
+    {
+        parent.host.runOnUi(new IFAQResultTask(this, result));
+    }
+}

@@ -1,0 +1,44 @@
+package com.peltano.it.shennan.activity.square.ex;
+
+import com.peltano.it.shennan.common.bdmap.LocationInfo;
+import com.peltano.it.shennan.model.UserInfo;
+import com.peltano.it.shennan.model.square.SquareMessageApi;
+import com.peltano.it.shennan.model.square.req.GetSquareMessageListReq;
+
+import app.net.headers.ResponseCallback;
+import session.SessionManager;
+
+/**
+ * Fetches one page of square messages. The query field carries the member PK passed in, and the
+ * location is read when the task runs, not when it is queued.
+ */
+class MessageListTask implements Runnable
+{
+    private final ResponseCallback callback;
+    private final LocationInfo location;
+    private final String page;
+    private final String query;
+
+    MessageListTask(String memberPk, LocationInfo loc, String page, ResponseCallback callback)
+    {
+        query = memberPk;
+        location = loc;
+        this.page = page;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run()
+    {
+        UserInfo userInfo = SessionManager.getUser();
+        // With no logged-in user the request goes out with user PK "-1", so the list still loads.
+        String userPk = "-1";
+        if (userInfo != null)
+        {
+            userPk = userInfo.memberUserPK();
+        }
+        SquareMessageApi.getSquareMessageList(new GetSquareMessageListReq(query, Double.toString(location.getLongitude())
+                , Double.toString(location.getLatitude()), "0", userPk, "A", page),
+                this.callback);
+    }
+}

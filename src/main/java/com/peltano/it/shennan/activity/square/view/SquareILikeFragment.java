@@ -1,0 +1,85 @@
+package com.peltano.it.shennan.activity.square.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.peltano.it.shennan.activity.square.ex.SquareEx;
+import com.peltano.it.shennan.model.square.SquareMessage;
+
+/**
+ * List of liked messages. Its SquareEx is created in onCreate and refreshed straight away.
+ */
+public class SquareILikeFragment extends SquareAbstractFragment
+{
+    SquareEx        squareEx;
+    MessageListener listener;
+
+    public SquareILikeFragment()
+    {
+    }
+
+    public SquareILikeFragment setListener(MessageListener listener)
+    {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    protected SquareEx getSquareEx()
+    {
+        return squareEx;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // The SquareEx is created here, before onCreateView, so initViews can bind it. The type
+        // string "1" is passed on unchanged.
+        this.squareEx = new ILikeSquareEx(this, this.getActivity(), this, "1");
+        refreshList();
+    }
+
+    @Override
+    public void initViews(View rootView)
+    {
+        super.initViews(rootView);
+        squareEx.bindViews(rootView);
+    }
+
+    @Override
+    public void refreshList()
+    {
+        if (squareEx != null)
+        {
+            squareEx.refresh();
+        }
+    }
+
+    @Override
+    public void updateMessage(SquareMessage message)
+    {
+        if (squareEx != null && message != null)
+        {
+            int position = squareEx.getAdapter().getPosition(message);
+
+            // A message that is no longer liked is removed from this list instead of being
+            // updated.
+            if (message.iLiked())
+            {
+                squareEx.getAdapter().updateItem(message, position);
+            }
+            else
+            {
+                squareEx.getAdapter().removeItem(position);
+            }
+        }
+    }
+
+    @Override
+    public void runOnUi(Runnable runnable)
+    {
+        // Result runnables from network callbacks are sent through the thread-safe UI runner.
+        runOnUiThreadSafe(runnable);
+    }
+}

@@ -1,0 +1,78 @@
+package com.peltano.it.shennan.activity.square.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.peltano.it.shennan.activity.square.ex.SquareEx;
+import com.peltano.it.shennan.model.square.SquareMessage;
+
+/**
+ * List of the user's own messages. Its SquareEx is created in onCreate and refreshed straight
+ * away.
+ */
+public class SquareSelfFragment extends SquareAbstractFragment
+{
+    SquareEx        squareEx;
+    MessageListener listener;
+
+    public SquareSelfFragment()
+    {
+    }
+
+    public SquareSelfFragment setListener(MessageListener listener)
+    {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    protected SquareEx getSquareEx()
+    {
+        return squareEx;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // The SquareEx is created here, before onCreateView, so initViews can bind it. The type
+        // string "3" is passed on unchanged.
+        this.squareEx = new SelfSquareEx(this, this.getActivity(), this, "3");
+        refreshList();
+    }
+
+    @Override
+    public void initViews(View rootView)
+    {
+        super.initViews(rootView);
+        squareEx.bindViews(rootView);
+    }
+
+    @Override
+    public void refreshList()
+    {
+        if (squareEx != null)
+        {
+            squareEx.refresh();
+        }
+    }
+
+    @Override
+    public void updateMessage(SquareMessage message)
+    {
+        if (squareEx != null && message != null)
+        {
+            // Messages are always updated in place and never removed from this list.
+            int position = squareEx.getAdapter().getPosition(message);
+
+            squareEx.getAdapter().updateItem(message, position);
+        }
+    }
+
+    @Override
+    public void runOnUi(Runnable runnable)
+    {
+        // Result runnables from network callbacks are sent through the thread-safe UI runner.
+        runOnUiThreadSafe(runnable);
+    }
+}

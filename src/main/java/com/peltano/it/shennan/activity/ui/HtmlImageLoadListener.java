@@ -1,0 +1,47 @@
+package com.peltano.it.shennan.activity.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.peltano.it.shennan.common.imageloader.core.assist.FailReason;
+
+import imageload.ImageLoadListener;
+
+class HtmlImageLoadListener implements ImageLoadListener {
+    final HtmlImageGetter getter;
+
+    private final FullWidthDrawable d;
+
+    HtmlImageLoadListener(HtmlImageGetter getter, FullWidthDrawable d) {
+        this.getter = getter;
+        this.d = d;
+    }
+
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    /**
+     * Failure, start and cancel leave the placeholder image in place.
+     */
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+    }
+
+    /**
+     * Replaces the placeholder's content with the bitmap, sized to the placeholder bounds so the
+     * layout built from those bounds still fits. A null bitmap keeps the initial image.
+     */
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        if (loadedImage != null) {
+            d.content = new BitmapDrawable(null, loadedImage);
+            d.content.setBounds(d.getBounds());
+        }
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+}

@@ -1,0 +1,154 @@
+package com.peltano.it.shennan.activity.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import res.AppResource;
+
+import java.util.ArrayList;
+
+public class ScorePickerView extends LinearLayout {
+
+	public interface ScoreListener {
+
+		void onScoreChanged(ScorePickerView picker, int score);
+
+	}
+
+	@SuppressWarnings("deprecation")
+	public ScorePickerView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		readAttributes(context, attrs);
+	}
+	@SuppressLint("NewApi")
+	public ScorePickerView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		readAttributes(context, attrs);
+	}
+
+	private void readAttributes(Context context, AttributeSet attrs) {
+		// Field initializers, including clickHandler, run before this, so clicks can be wired
+		// while the stars are built.
+		int starSpacing = 0, currentScore = 0;
+		int starWidth  = ViewGroup.LayoutParams.WRAP_CONTENT;
+		int starHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+		if (attrs != null) {
+			TypedArray a =
+			context.obtainStyledAttributes(attrs, AppResource.styleable.ScorePickerView);
+			if (a.hasValue(0)) {
+				selectedDrawable = a.getDrawable(0);
+			}
+			if (a.hasValue(1)) {
+				emptyDrawable = a.getDrawable(1);
+			}
+			if (a.hasValue(2)) {
+				// The value 5 is used only if the attribute cannot be read. When the attribute is
+				// absent, starCount stays 0 and no stars are created.
+				starCount = a.getInteger(2, 5);
+			}
+			if (a.hasValue(4)) {
+				starSpacing = a.getDimensionPixelSize(4, 0);
+			}
+			if (a.hasValue(3)) {
+				currentScore = a.getInteger(3, 0);
+			}
+			if (a.hasValue(6)) {
+				starWidth = a.getLayoutDimension(6, ViewGroup.LayoutParams.WRAP_CONTENT);
+			}
+			if (a.hasValue(7)) {
+				starHeight = a.getLayoutDimension(7, ViewGroup.LayoutParams.WRAP_CONTENT);
+			}
+			if (a.hasValue(5)) {
+				clickable = a.getBoolean(5, clickable);
+			}
+			a.recycle();
+		}
+
+		// Clamps the score to 1..starCount. With 5 stars, 9 becomes 5 and 0 becomes 1.
+		if (currentScore > starCount) {
+			currentScore = starCount;
+		} else if (currentScore < 1) {
+			currentScore = 1;
+		}
+		stars = new ArrayList<ImageView>();
+		for (int i = 0; i < starCount; i++) {
+			LinearLayout.LayoutParams params = 
+			new LinearLayout.LayoutParams(
+				starWidth, 
+				starHeight
+			);
+			if (i < starCount - 1) {
+				// The margin is added only between stars, not after the last one.
+				params.setMargins(0, 0, starSpacing, 0);
+			}
+			ImageView star = new ImageView(context);
+			star.setBackgroundDrawable(selectedDrawable);
+			star.setLayoutParams(params);
+			// The tag is the 0-based index, so clicking star i sets the score to i + 1.
+			star.setTag(Integer.valueOf(i));
+			if (clickable) {
+				star.setClickable(true);
+				star.setOnClickListener(clickHandler);
+			}
+			super.addView(star);
+			stars.add(star);
+		}
+		// No listener can be set yet, so the initial score is not reported.
+		setScore(currentScore);
+	}
+
+	private Drawable selectedDrawable = null;
+	private Drawable emptyDrawable = null;
+	private int      starCount;
+	private int      score;
+	private boolean  clickable = false;
+	
+	public void setScore(int score) {
+		// Values outside 1..starCount are ignored without a callback. Setting the same score again
+		// still notifies.
+		if (score <= starCount && score >= 1) {
+			this.score = score;
+			for (int i = 0; i < stars.size(); i++) {
+				if (i < score) {
+					stars.get(i).setBackgroundDrawable(selectedDrawable);
+				} else {
+					stars.get(i).setBackgroundDrawable(emptyDrawable);
+				}
+			}
+			if (listener != null) {
+				listener.onScoreChanged(this, this.score);
+			}
+		}
+	}
+	/**
+	 * Get currently score, from 1 to the number of stars
+	 * @return Score
+	 */
+	public int getScore() {
+		return score;
+	}
+
+	private ImageView.OnClickListener clickHandler = new OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			if (v.getTag() instanceof Integer) {
+				setScore(((Integer)v.getTag()).intValue() + 1);
+			}
+		}
+	};
+
+	private ScoreListener listener;
+	public void setScorePickerListener(ScoreListener listener) {
+		this.listener = listener;
+	}
+
+	private ArrayList<ImageView> stars;
+
+}

@@ -1,0 +1,28 @@
+package com.peltano.it.shennan.model.square.resp;
+
+import com.peltano.it.shennan.model.base.BaseResp;
+import com.peltano.it.shennan.model.base.BaseResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SquareAddBlackListResp extends BaseResp<BaseResult>{
+
+	public SquareAddBlackListResp(){
+		super();
+	}
+	
+	public SquareAddBlackListResp(String code, String message) {
+		super(code, message);
+	}
+	
+	@Override
+	public SquareAddBlackListResp fromJson(String respStr, Map<String, Class> map) {
+		if (map == null) {
+			map = new HashMap<String, Class>();
+		}
+		map.put("data", BaseResult.class);
+		return (SquareAddBlackListResp) super.fromJson(respStr, map);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.peltano.it.shennan.model.square.resp;
+
+import com.peltano.it.shennan.model.base.BaseResp;
+import com.peltano.it.shennan.model.square.SquareMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SquareMessageIFAQResp extends BaseResp<SquareMessage> {
+
+	public SquareMessageIFAQResp() {
+		super();
+	}
+
+	public SquareMessageIFAQResp(String code, String message) {
+		super(code, message);
+	}
+
+	@Override
+	public SquareMessageIFAQResp fromJson(String respStr) {
+		return fromJson(respStr, null);
+	}
+
+	@Override
+	public SquareMessageIFAQResp fromJson(String respStr, Map<String, Class> map) {
+		if (map == null) {
+			map = new HashMap<String, Class>();
+		}
+		// Here "data" is a single SquareMessage, not a list; any "data" entry in the caller's map
+		// is replaced.
+		map.put("data", SquareMessage.class);
+		return (SquareMessageIFAQResp) super.fromJson(respStr, map);
+	}
+
+}

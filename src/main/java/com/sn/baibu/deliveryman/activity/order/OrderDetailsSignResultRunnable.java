@@ -1,0 +1,34 @@
+package com.sn.baibu.deliveryman.activity.order;
+
+import com.sn.baibu.deliveryman.R;
+import com.sn.baibu.deliveryman.model.order.resp.SignCommpleteOrdersResp;
+import com.peltano.it.shennan.activity.ui.UIUtil;
+
+class OrderDetailsSignResultRunnable implements Runnable {
+
+	final OrderDetailsSignCallback owner;
+
+	OrderDetailsSignResultRunnable(
+			OrderDetailsSignCallback orderDetailsSignCallback,
+			SignCommpleteOrdersResp r) {
+		owner = orderDetailsSignCallback;
+
+		resp = r;
+	}
+
+	private final SignCommpleteOrdersResp resp;
+
+	@Override
+	public void run() {
+		// 处理错误
+		owner.activity.onResult(resp, true);
+		// 更新UI
+		if (resp != null && resp.isSuccess()) {
+			UIUtil.showToast(owner.activity.activity, owner.activity
+					.getString(R.string.order_signcomplete_success), false);
+			// Success closes the details screen. On a failed or null reply it stays open, so
+			// signing can be tried again.
+			owner.activity.finish();
+		}
+	}
+}
