@@ -66,7 +66,7 @@ public abstract class SessionManager {
     public static boolean checkLogin(Context context) {
         if (!isLoggedIn()) {
             LogoutClickListener click = new LogoutClickListener(context);
-            UIUtil.showDialog(context, click, AppResource.StringRes.title_prompt, AppResource.StringRes.ensure,
+            UIUtil.showDialogRes(context, click, AppResource.StringRes.title_prompt, AppResource.StringRes.ensure,
                     AppResource.StringRes.cancel, AppResource.StringRes.notlogin);
             return false;
         }

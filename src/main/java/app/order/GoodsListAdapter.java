@@ -13,9 +13,9 @@ import com.peltano.it.shennan.activity.ui.NetImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppResource.IdRes;
-import app.common.AppResource.LayoutRes;
-import app.common.AppResource.StringRes;
+import res.AppResource.IdRes;
+import res.AppResource.LayoutRes;
+import res.AppResource.StringRes;
 
 /**
  * Shows the goods of one order. The list is owned here and replaced only through setGoods.
@@ -91,12 +91,12 @@ public class GoodsListAdapter extends BaseAdapter {
 
         OrderGoodsCommonInfo o = goods.get(position);
 
-        viewHolder.image.setImage(app.base.GoodsSmallImageUrl);
-        viewHolder.name.setText(app.base.GoodsName);
-        viewHolder.modelSize.setText(app.base.Code);
-        viewHolder.price.setText(String.format(context.getString(StringRes.price), app.base.Price));
-        viewHolder.amount.setText(String.format(context.getString(StringRes.price), app.base.Amount));
-        viewHolder.quantity.setText(String.format("x%s", app.base.Quantity));
+        viewHolder.image.setImage(o.GoodsSmallImageUrl);
+        viewHolder.name.setText(o.GoodsName);
+        viewHolder.modelSize.setText(o.Code);
+        viewHolder.price.setText(String.format(context.getString(StringRes.price), o.Price));
+        viewHolder.amount.setText(String.format(context.getString(StringRes.price), o.Amount));
+        viewHolder.quantity.setText(String.format("x%s", o.Quantity));
 
         return convertView;
     }

@@ -10,10 +10,10 @@ import com.peltano.it.shennan.activity.order.data.OrderCommonInfo;
 import com.peltano.it.shennan.activity.ui.NetImageView;
 
 import app.base.BaseListAdapter;
-import app.common.AppResource.IdRes;
-import app.common.AppResource.LayoutRes;
-import app.common.AppResource.StringRes;
-import app.common.OrderStatusUtil;
+import res.AppResource.IdRes;
+import res.AppResource.LayoutRes;
+import res.AppResource.StringRes;
+import config.ApiConfig;
 
 /**
  * Each row shows seller, status, amount, up to four goods thumbnails, a "more" label and an
@@ -91,22 +91,22 @@ public class OrderListAdapter extends BaseListAdapter<OrderCommonInfo> {
         viewHolder.goodsContainer.setTag(viewHolder);
 
 
-        viewHolder.sellerName.setText(app.base.SellerName);
-        viewHolder.status.setText(OrderStatusUtil.getStatusText(context, app.base.Status));
-        viewHolder.amount.setText(String.format(context.getString(StringRes.price),app.base.Amount));
+        viewHolder.sellerName.setText(o.SellerName);
+        viewHolder.status.setText(ApiConfig.getStatusName(context, o.Status));
+        viewHolder.amount.setText(String.format(context.getString(StringRes.price),o.Amount));
 
         // The first loop shows and fills up to maxImgCount images. The second hides the unused
         // ones left visible by a recycled row. For example, 2 goods show images 0-1 and hide 2-3,
         // while 6 goods fill all four and show the "more" label.
         int maxImgCount = viewHolder.goodsImages.length;
-        for (int i = 0; i < maxImgCount && i < app.base.OrderGoods.size(); ++i) {
+        for (int i = 0; i < maxImgCount && i < o.OrderGoods.size(); ++i) {
             viewHolder.goodsImages[i].setVisibility(View.VISIBLE);
-            viewHolder.goodsImages[i].setImage(app.base.OrderGoods.get(i).GoodsSmallImageUrl);
+            viewHolder.goodsImages[i].setImage(o.OrderGoods.get(i).GoodsSmallImageUrl);
         }
-        for (int i = app.base.OrderGoods.size(); i < maxImgCount; ++i) {
+        for (int i = o.OrderGoods.size(); i < maxImgCount; ++i) {
             viewHolder.goodsImages[i].setVisibility(View.GONE);
         }
-        if (app.base.OrderGoods.size() > maxImgCount) {
+        if (o.OrderGoods.size() > maxImgCount) {
             viewHolder.moreGoodsLabel.setVisibility(View.VISIBLE);
         } else{
             viewHolder.moreGoodsLabel.setVisibility(View.GONE);

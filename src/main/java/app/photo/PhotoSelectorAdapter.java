@@ -15,10 +15,10 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppResource.DrawableRes;
-import app.common.AppResource.IdRes;
-import app.common.AppResource.LayoutRes;
-import app.common.AppResource.StringRes;
+import res.AppResource.DrawableRes;
+import res.AppResource.IdRes;
+import res.AppResource.LayoutRes;
+import res.AppResource.StringRes;
 
 /**
  * A photo grid whose first entry, with an empty path, is a camera tile. Up to maxCount photos may

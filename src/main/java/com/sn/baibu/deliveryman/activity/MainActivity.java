@@ -51,14 +51,13 @@ public class MainActivity extends BaseTabActivity implements SquareTabSwitcher
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		
-		AppLog.debug("MainActivity", String.format("onCreate..., init=%s", initialized));
+		AppLog.debug2("MainActivity", String.format("onCreate..., init=%s", initialized));
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		
 		//region Goto operation
 		gotoTab = getIntent().getIntExtra("goto", 0);
-		gotoTab = 2;
 		// Tab 3 is the user's own square page; after it, the square button keeps reopening it.
 		if (gotoTab == 3)
 		{
@@ -84,7 +83,7 @@ public class MainActivity extends BaseTabActivity implements SquareTabSwitcher
 	}
 
 	private void initTabs(){
-		AppLog.debug("MainActivity", "initTabs...");
+		AppLog.debug2("MainActivity", "initTabs...");
 		
 		this.tabHost = getTabHost();
 		

@@ -146,7 +146,7 @@ public class BaseActivity extends FragmentActivity {
     protected void initLoadingView() {
         loadingProgressContainer = findViewById(IdRes.loading_progress_container);
         // Runs last in initView, after the content view is set, so injected views can be found.
-        ViewInjector.injectViews(this, this);
+        ViewInjector.injectActivity(this, this);
     }
 
     @Override

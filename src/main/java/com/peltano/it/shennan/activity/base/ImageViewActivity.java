@@ -41,6 +41,7 @@ public class ImageViewActivity extends BaseActivity {
     public class ImagesViewAdapter extends PagerAdapter {
 
         private List<String> urls;
+        final ImageViewActivity activity = ImageViewActivity.this;
 
         public ImagesViewAdapter(List<String> urls) {
             this.urls = urls;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.peltano.it.shennan.activity.ui.ImageZoomViewEx;
 import com.peltano.it.shennan.common.imageloader.core.assist.FailReason;
 
-import imageloader.ImageLoadingListener;
+import loader.ImageLoadingListener;
 
 class ImageViewLoadingListener
 	implements ImageLoadingListener

@@ -24,6 +24,6 @@ class PullToRefreshFragmentListener
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase)
 	{
-		this.fragment.clearChildFragmentManager();
+		this.fragment.onPullRefresh();
 	}
 }

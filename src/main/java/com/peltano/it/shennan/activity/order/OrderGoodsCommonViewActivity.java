@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppResource;
+import res.AppResource;
 
 /**
  * Read-only screen listing the goods of one order, taken from the launching intent.

@@ -19,7 +19,7 @@ import com.peltano.it.shennan.app.AppLog;
 import java.io.Serializable;
 
 import config.ApiConfig;
-import config.AppResource;
+import res.AppResource;
 
 /**
  * Base screen for one order's details. This class binds all order fields, and subclasses decide

@@ -7,7 +7,7 @@ import com.peltano.it.shennan.activity.ui.NetImageView;
 import com.peltano.it.shennan.model.upload.UploadTask;
 
 import util.StoragePaths;
-import util.StreamUtil;
+import app.imageutil.IoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +65,7 @@ class ImageCompressor implements UploadTask.ImageCompressListener
 		finally
 		{
 			scaledBitmap.recycle();
-			StreamUtil.close(os);
+			IoUtils.closeQuietly(os);
 		}
 		// If writing the scaled file fails, the original image is uploaded.
 		return sourcePath;

@@ -330,7 +330,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 	@Override
 	public void onUploadSuccess(UploadTask task, String url, UpLoadResp resp)
 	{
-		runOnUiThread(new UploadSuccessRunnable(this, task, url, resp));
+		runOnUiThread(new UploadSuccessRunnable(this, task, url));
 	}
 
 	@Override
@@ -343,7 +343,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 	@Override
 	public void onUploadFailed(UploadTask task, String url, UpLoadResp resp)
 	{
-		runOnUiThread(new UploadFailureRunnable(this, task, url));
+		runOnUiThread(new UploadFailureRunnable(this, task, url, resp));
 	}
 	
 }

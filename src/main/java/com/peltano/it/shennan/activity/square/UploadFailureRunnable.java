@@ -1,6 +1,6 @@
 package com.peltano.it.shennan.activity.square;
 
-import resource.AppResource;
+import res.AppResource;
 
 import com.peltano.it.shennan.activity.ui.UIUtil;
 import com.peltano.it.shennan.app.AppLog;

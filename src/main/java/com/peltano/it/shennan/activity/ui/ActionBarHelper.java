@@ -44,6 +44,18 @@ public class ActionBarHelper {
 			view.setOnClickListener(l);
 		}
 	}
+	/**
+	 * The default action bar: the back button finishes the activity.
+	 */
+	public static void setupActionBar(Activity activity) {
+		setBackToFinish(activity);
+	}
+	public static void setActionBarVisible(Activity activity, boolean visible) {
+		setViewVisible(activity, AppResource.IdRes.action_bar, visible);
+	}
+	public static void setTitleEnabled(Activity activity, boolean enabled) {
+		setViewVisible(activity, AppResource.IdRes.action_bar_title, enabled);
+	}
 	public static void setBackVisible(Activity activity, boolean visible) {
 		setViewVisible(activity, AppResource.IdRes.action_bar_back, visible);
 	}

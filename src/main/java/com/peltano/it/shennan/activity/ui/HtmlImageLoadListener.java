@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.peltano.it.shennan.common.imageloader.core.assist.FailReason;
 
-import imageload.ImageLoadListener;
+import loader.ImageLoadingListener;
 
-class HtmlImageLoadListener implements ImageLoadListener {
+class HtmlImageLoadListener implements ImageLoadingListener {
     final HtmlImageGetter getter;
 
     private final FullWidthDrawable d;

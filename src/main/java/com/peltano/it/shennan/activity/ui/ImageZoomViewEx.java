@@ -70,7 +70,7 @@ public class ImageZoomViewEx extends ImageZoomView {
 			computeScale(Math.round(iw * 0.25f), Math.round(ih * 0.25f), vw, vh)
 		));
 		if (zoomControl != null) {
-			zoomControl.setMinZoom(scale);
+			zoomControl.setMinScale(scale);
 		}
 	}
 	private void applyMaxZoom(int iw, int ih, int vw, int vh) {
@@ -80,7 +80,7 @@ public class ImageZoomViewEx extends ImageZoomView {
 			computeScale(Math.round(iw * 4f), Math.round(ih * 4f), vw, vh)
 		);
 		if (zoomControl != null) {
-			zoomControl.setMaxZoom(scale);
+			zoomControl.setMaxScale(scale);
 		}
 	}
 	private void applyFocusZoom(int iw, int ih, int vw, int vh) {
@@ -135,6 +135,7 @@ public class ImageZoomViewEx extends ImageZoomView {
 		return new PinchZoomTouchListener(getContext());
 	}
 	class PinchZoomTouchListener extends PinchZoomListener {
+		final ImageZoomViewEx zoomView = ImageZoomViewEx.this;
 		private GestureDetector gestureDetector = new GestureDetector(ImageZoomViewEx.this.getContext(),
 			new ImageZoomTapListener(this)
 		);

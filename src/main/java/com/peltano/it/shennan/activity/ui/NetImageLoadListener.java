@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.peltano.it.shennan.common.imageloader.core.assist.FailReason;
 
-import imageload.ImageLoadListener;
+import loader.ImageLoadingListener;
 import util.StringUtils;
 
 /**
  * Every event clears the view's loading flag and is then passed on to the view's callback, if one
  * is set.
  */
-class NetImageLoadListener implements ImageLoadListener {
+class NetImageLoadListener implements ImageLoadingListener {
         final NetImageView view;
 
         NetImageLoadListener(NetImageView view) {

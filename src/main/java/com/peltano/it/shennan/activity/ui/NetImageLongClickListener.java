@@ -27,7 +27,7 @@ class NetImageLongClickListener implements View.OnLongClickListener {
                     handled = this.view.longClickListener.onLongClick(v);
                 }
             } else {
-                ImageLoader.getInstance().a(
+                ImageLoader.getInstance().displayImage(
                     view.url,
                     false,
                     new ImageViewWrapper(view),

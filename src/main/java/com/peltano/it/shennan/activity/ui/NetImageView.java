@@ -379,16 +379,8 @@ public class NetImageView extends ImageView {
 
 	///////////////////////////////////////////////////////////////////////////////////////////
 	View.OnLongClickListener longClickListener;
-	private OnLongClickListener internalLongClickListener = new OnLongClickListener() {
-		@Override
-		public boolean onLongClick(View v) {
-			if (longClickListener != null) {
-				return longClickListener.onLongClick(v);
-			}
-			return false;
-		};
-	};
-	ImageLoadingListener loadingListener = new NetImageLoadingListener(this);
+	private OnLongClickListener internalLongClickListener = new NetImageLongClickListener(this);
+	ImageLoadingListener loadingListener = new NetImageLoadListener(this);
 	ImageLoadingListener callback;
 
 	///////////////////////////////////////////////////////////////////////////////////////////

@@ -2,7 +2,7 @@ package com.peltano.it.shennan.common.bdmap;
 
 import util.StringUtils;
 
-import poorflow.PoorFlowPrefs;
+import prefs.PoorFlowPrefs;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public class LocationInfo {
      */
     private LocationAddress cachedAddress;
 
-    public static LocationAddress EMPTY_ADDRESS = new LocationAddress(Double.parseDouble(""), Double.parseDouble(""), "");
+    public static LocationAddress EMPTY_ADDRESS = new LocationAddress(Double.parseDouble("0"), Double.parseDouble("0"), "");
 
     public static LocationInfo create(Context context) {
         LocationInfo locationInfo = newInstance();

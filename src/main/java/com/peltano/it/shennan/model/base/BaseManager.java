@@ -65,12 +65,12 @@ public class BaseManager {
         } catch (Throwable e) {
             // the callback still gets a null result before the error is passed on
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResponse(null);
             }
             throw e;
         }
         if (callback != null) {
-            callback.onResult(response);
+            callback.onResponse(response);
         }
         return response;
     }
@@ -114,13 +114,13 @@ public class BaseManager {
 		} catch (Throwable e) {
 			// the callback still gets a null result before the error is passed on
 			if (callback != null) {
-				callback.onResult(null);
+				callback.onResponse(null);
 			}
 			throw e;
 		}
 
 		if (callback != null) {
-			callback.onResult(response);
+			callback.onResponse(response);
 		}
 		return response;
 	}

@@ -6,7 +6,7 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
 
 import flexjson.JSON;
 
-import resource.AppResource;
+import res.AppResource;
 
 import util.StringUtils;
 

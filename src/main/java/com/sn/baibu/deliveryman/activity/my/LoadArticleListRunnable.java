@@ -1,6 +1,6 @@
 package com.sn.baibu.deliveryman.activity.my;
 
-import com.peltano.it.shennan.model.article.ArticleService;
+import com.peltano.it.shennan.model.article.ArticleApi;
 import com.peltano.it.shennan.model.article.req.ArticleListReq;
 
 class LoadArticleListRunnable implements Runnable
@@ -17,6 +17,6 @@ class LoadArticleListRunnable implements Runnable
 	public void run()
 	{
 		// Requests the "Help" list; the result arrives through the activity's articleCallback.
-		ArticleService.getArticleList(new ArticleListReq("Help"), activity.articleCallback);
+		ArticleApi.getArticleList(new ArticleListReq("Help"), activity.articleCallback);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import resource.AppResource;
+import res.AppResource;
 
 import com.peltano.it.shennan.activity.ui.NetImageView;
 import com.peltano.it.shennan.model.square.SquareAttachedImage;

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import resource.AppResource;
+import res.AppResource;
 
 import com.peltano.it.shennan.activity.ui.NetImageView;
 import com.peltano.it.shennan.activity.ui.UIUtil;
@@ -250,6 +250,9 @@ public class SquareMessageAdapter extends BaseListAdapter<SquareMessage> {
 	// ================================= MENU =======================================//
 
 	class MessageMenuListener implements View.OnLongClickListener {
+
+		/** The dialog listeners reach the action listener and context through this. */
+		final SquareMessageAdapter adapter = SquareMessageAdapter.this;
 
 		/**
 		 * At most one of message and reply is set; when both are null the long press is not

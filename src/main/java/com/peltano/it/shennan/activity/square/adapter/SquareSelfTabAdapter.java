@@ -3,7 +3,7 @@ package com.peltano.it.shennan.activity.square.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import resource.AppResource;
+import res.AppResource;
 
 import com.peltano.it.shennan.activity.base.BaseActivity;
 import com.peltano.it.shennan.activity.square.view.MessageListener;

@@ -17,7 +17,7 @@ class IFAQCallback implements ResponseCallback<SquareMessageIFAQResp>
     }
 
     @Override
-    public void onResult(SquareMessageIFAQResp result)
+    public void onResponse(SquareMessageIFAQResp result)
     {
         parent.host.runOnUi(new IFAQResultTask(this, result));
     }

@@ -31,7 +31,7 @@ class IFAQTask implements Runnable
         // accept a null result.
         if (userInfo == null)
         {
-            callback.onResult(null);
+            callback.onResponse(null);
         }
         else
         {

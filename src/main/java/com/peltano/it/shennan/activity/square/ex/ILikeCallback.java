@@ -17,7 +17,7 @@ class ILikeCallback implements ResponseCallback<SquareMessageILikeResp>
     }
 
     @Override
-    public void onResult(SquareMessageILikeResp result)
+    public void onResponse(SquareMessageILikeResp result)
     {
         parent.host.runOnUi(new ILikeResultTask(this, result));
     }

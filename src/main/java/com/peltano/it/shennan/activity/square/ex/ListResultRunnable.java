@@ -47,7 +47,7 @@ class ListResultRunnable implements Runnable
                 parent.squareEx.adapter.clear();
             }
 
-            parent.squareEx.adapter.addAll(resp.getData());
+            parent.squareEx.adapter.addItems(resp.getData());
         }
     }
 }

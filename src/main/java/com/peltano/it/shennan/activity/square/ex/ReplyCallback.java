@@ -17,7 +17,7 @@ class ReplyCallback implements ResponseCallback<NewSquareMessageReplyResp>
     }
 
     @Override
-    public void onResult(NewSquareMessageReplyResp result)
+    public void onResponse(NewSquareMessageReplyResp result)
     {
         parent.host.runOnUi(new ReplyResultRunnable(this, result));
     }

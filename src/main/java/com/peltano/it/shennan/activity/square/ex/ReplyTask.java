@@ -36,7 +36,7 @@ class ReplyTask implements Runnable
         // that null on to the UI thread.
         if (userInfo == null)
         {
-            callback.onResult(null);
+            callback.onResponse(null);
         }
         else
         {

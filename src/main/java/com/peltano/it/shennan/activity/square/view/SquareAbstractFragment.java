@@ -49,7 +49,7 @@ public abstract class SquareAbstractFragment extends BaseRefreshScrollViewFragme
     }
 
     @Override
-    public void clearChildFragmentManager()
+    public void onPullRefresh()
     {
         if (getSquareEx() != null)
         {

@@ -61,17 +61,17 @@ public class SquareILikeFragment extends SquareAbstractFragment
     {
         if (squareEx != null && message != null)
         {
-            int position = squareEx.getAdapter().getPosition(message);
+            int position = squareEx.getAdapter().indexOf(message);
 
             // A message that is no longer liked is removed from this list instead of being
             // updated.
             if (message.iLiked())
             {
-                squareEx.getAdapter().updateItem(message, position);
+                squareEx.getAdapter().replaceMessage(message, position);
             }
             else
             {
-                squareEx.getAdapter().removeItem(position);
+                squareEx.getAdapter().removeMessage(position);
             }
         }
     }

@@ -62,9 +62,9 @@ public class SquareReplyFragment extends SquareAbstractFragment
         if (squareEx != null && message != null)
         {
             // Messages are always updated in place and never removed from this list.
-            int position = squareEx.getAdapter().getPosition(message);
+            int position = squareEx.getAdapter().indexOf(message);
 
-            squareEx.getAdapter().updateItem(message, position);
+            squareEx.getAdapter().replaceMessage(message, position);
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.peltano.it.shennan.common.imageloader.core.assist.FailReason;
 
-import imageload.ImageLoadListener;
+import loader.ImageLoadingListener;
 
-class PagerImageLoadListener implements ImageLoadListener {
+class PagerImageLoadListener implements ImageLoadingListener {
 
 	final ImagePagerView.ImagePagerAdapter adapter;
 	
@@ -16,15 +16,15 @@ class PagerImageLoadListener implements ImageLoadListener {
 	}
 	
 	@Override
-	public void loadStarted(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void loadFailed(String imageUri, View view, FailReason failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void loadComplete(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 		// The container is shown only once a bitmap actually arrives; failed or cancelled loads
 		// leave its visibility as it was.
 		if (loadedBitmap != null) {
@@ -33,6 +33,6 @@ class PagerImageLoadListener implements ImageLoadListener {
 	}
 
 	@Override
-	public void loadCancelled(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	} 
 }

@@ -95,7 +95,7 @@ public class PinchZoomListener implements View.OnTouchListener {
 			float dy = (y - lastY) / view.getHeight();
 
 			// Panning only moves the image when zoomed in past 1.
-			if (this.mode == Mode.PAN && listener.getZoomState().getZoom() > 1) {
+			if (this.mode == Mode.PAN && listener.getZoomState().getScale() > 1) {
 				listener.drag(-dx, -dy);
 			} else if (this.mode == Mode.PINCHZOOM) {
 
@@ -146,7 +146,7 @@ public class PinchZoomListener implements View.OnTouchListener {
 
 			if (mode == Mode.PAN) {
 				long now = System.currentTimeMillis();
-				if (lastPinchTime < now && listener.getZoomState().getZoom() > 1) {
+				if (lastPinchTime < now && listener.getZoomState().getScale() > 1) {
 					// Pixels per second, capped at the maximum fling velocity, then normalized and
 					// negated like drag.
 					velocityTracker.computeCurrentVelocity(1000,
@@ -157,7 +157,7 @@ public class PinchZoomListener implements View.OnTouchListener {
 				}
 
 			} else if (mode != Mode.PINCHZOOM
-					&& listener.getZoomState().getZoom() > 1) {
+					&& listener.getZoomState().getScale() > 1) {
 				// A zoomed touch that neither panned nor pinched still calls fling with zero
 				// velocity.
 				listener.fling(0, 0);

@@ -10,7 +10,7 @@ import android.os.Build;
 import com.peltano.it.shennan.app.App;
 import com.peltano.it.shennan.model.base.BaseReq;
 
-import config.AppResource;
+import res.AppResource;
 
 public class ServerLogReq extends BaseReq {
     public String id;

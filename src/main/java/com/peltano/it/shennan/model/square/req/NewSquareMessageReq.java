@@ -2,7 +2,7 @@ package com.peltano.it.shennan.model.square.req;
 
 import com.peltano.it.shennan.model.base.BaseReq;
 
-import flexjson.j_2;
+import flexjson.JSONSerializer;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public class NewSquareMessageReq extends BaseReq {
 		// throws.
 		if (photos2 != null && !photos2.isEmpty()) {
 			try {
-				j_2 js = new j_2();
-				js.a(new String[] { "class" });
-				photos = js.a(photos2);
+				JSONSerializer js = new JSONSerializer();
+				js.exclude("class");
+				photos = js.serialize(photos2);
 			} catch (Exception e) {
 				e.printStackTrace();
 				photos = "[]";

@@ -1,0 +1,38 @@
+package com.sn.baibu.deliveryman.activity.order.view;
+
+import com.sn.baibu.deliveryman.model.order.resp.GetOrderListResp;
+
+/**
+ * Applies a page of orders on the UI thread: a refresh replaces the list, a next page appends.
+ */
+class OrderListResultRunnable implements Runnable {
+
+    final OrderListCallback parent;
+    private final GetOrderListResp resp;
+    private final boolean isRefresh;
+
+    OrderListResultRunnable(OrderListCallback owner, GetOrderListResp resp, boolean isRefresh) {
+        parent = owner;
+        this.resp = resp;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public void run() {
+        OrderAbstractFragment fragment = parent.fragment;
+        // The first argument is true while the list is still empty, the case that showed the
+        // loading view.
+        fragment.onResult(fragment.adapter.getCount() <= 0, resp, false);
+        if (resp != null && resp.isSuccess()) {
+            if (isRefresh) {
+                fragment.adapter.clear();
+                fragment.pageIndex = 0;
+            }
+            // The page index moves on only after a page that had orders.
+            if (resp.getData() != null && !resp.getData().isEmpty()) {
+                fragment.pageIndex++;
+                fragment.adapter.addItems(resp.getData());
+            }
+        }
+    }
+}
