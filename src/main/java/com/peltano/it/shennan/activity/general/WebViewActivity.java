@@ -79,7 +79,7 @@ public class WebViewActivity extends BaseActivity
 	protected void initLoadingView()
 	{
 		super.initLoadingView();
-		ActionBarHelper.setBackListener(this, new WebBackClickListener(this));
+		ActionBarHelper.setBackClickListener(this, new WebBackClickListener(this));
 
 		this.loadingView = findViewById(AppResource.IdRes.loading_progress_container);
 		this.webView = ((WebView)findViewById(AppResource.IdRes.webview));

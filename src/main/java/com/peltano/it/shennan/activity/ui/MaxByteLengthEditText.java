@@ -19,6 +19,7 @@ public class MaxByteLengthEditText extends EditText {
 		// Field initializers have already run here, so XML values override the 100-byte and UTF-8
 		// defaults.
 		readAttributes(context, attrs);
+		setFilters(new InputFilter[] { byteLengthFilter });
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -135,14 +134,7 @@ public class ScorePickerView extends LinearLayout {
 		return score;
 	}
 
-	private ImageView.OnClickListener clickHandler = new OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			if (v.getTag() instanceof Integer) {
-				setScore(((Integer)v.getTag()).intValue() + 1);
-			}
-		}
-	};
+	private ImageView.OnClickListener clickHandler = new ScorePickerClickListener(this);
 
 	private ScoreListener listener;
 	public void setScorePickerListener(ScoreListener listener) {

@@ -38,8 +38,9 @@ class ListResultRunnable implements Runnable
         {
             if (!noData)
             {
-                // The page index moves on only after a successful page that had data.
-                parent.squareEx.pageIndex++;
+                // The page index moves on only after a successful page that had data. A refresh
+                // always loads page 1, so two refreshes in flight (onCreate and onResume) leave it at 1.
+                parent.squareEx.pageIndex = loadMore ? 1 : parent.squareEx.pageIndex + 1;
             }
 
             if (loadMore)

@@ -3,6 +3,7 @@ package com.peltano.it.shennan.activity.ui.pager;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.peltano.it.shennan.activity.base.BaseView;
 import com.peltano.it.shennan.activity.ui.NetImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import res.AppResource;
@@ -35,6 +37,15 @@ public class ImagePagerView<T extends ImageSource> extends BaseView {
 		this.pager = (ViewPager) findViewById(AppResource.IdRes.vp_list);
 		this.currentPageText = (TextView) findViewById(AppResource.IdRes.curpage);
 		this.totalPageText = (TextView) findViewById(AppResource.IdRes.totalpage);
+		this.pagerContainer = this;
+		this.adapter = new ImagePagerAdapter();
+		this.pager.setAdapter(adapter);
+		this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				currentPageText.setText(String.valueOf(position + 1));
+			}
+		});
 	}
 	
 	/**
@@ -48,14 +59,14 @@ public class ImagePagerView<T extends ImageSource> extends BaseView {
 		this.currentPageText.setText("1");
 	}
 	
-	protected ImagePagerView() {
-		super(null, null, 0);
+	public ImagePagerView(Context context, AttributeSet attrs) {
+		super(context, attrs, 0);
 	}
 	
 	public class ImagePagerAdapter extends PagerAdapter {
 		
-		/* package */ ImagePagerView	owner;
-		private List<T> items;
+		/* package */ ImagePagerView	owner = ImagePagerView.this;
+		private List<T> items = new ArrayList<T>();
 		
 		public void setItems(List<T> items) {
 			// Copies into the adapter's own list, so later changes to the caller's list don't
@@ -96,7 +107,7 @@ public class ImagePagerView<T extends ImageSource> extends BaseView {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			T item = this.items.get(position);
-			LayoutInflater.from(owner.context).inflate(AppResource.LayoutRes.view_imagepager_item, container);
+			LayoutInflater.from(container.getContext()).inflate(AppResource.LayoutRes.view_imagepager_item, container);
 			// Inflating into the container attaches the item, so the new view is its last child.
 			View view = container.getChildAt(container.getChildCount() - 1);
 			bindItem(view, position, item);

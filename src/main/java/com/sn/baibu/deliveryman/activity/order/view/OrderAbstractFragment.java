@@ -76,12 +76,14 @@ public abstract class OrderAbstractFragment extends BaseRefreshScrollViewFragmen
         // Without a login there are no orders of this courier to show.
         if (!SessionManager.isLoggedIn()) {
             adapter.clear();
+            stopRefresh();
             return;
         }
-        // The loading view shows only while the list is still empty.
-        handleLoading(adapter.getCount() <= 0, false);
+        // The loading view shows only while the list is still empty; the result hides it again.
+        boolean loading = adapter.getCount() <= 0;
+        handleLoading(loading, false);
         AppExecutors.execute2(new OrderListTask(this, getStatus(),
-                Integer.toString(isRefresh ? 1 : pageIndex + 1), isRefresh));
+                Integer.toString(isRefresh ? 1 : pageIndex + 1), isRefresh, loading));
     }
 
     @Override

@@ -11,14 +11,16 @@ class OrderListCallback implements ResponseCallback<GetOrderListResp> {
 
     final OrderAbstractFragment fragment;
     private final boolean isRefresh;
+    private final boolean loading;
 
-    OrderListCallback(OrderAbstractFragment fragment, boolean isRefresh) {
+    OrderListCallback(OrderAbstractFragment fragment, boolean isRefresh, boolean loading) {
         this.fragment = fragment;
         this.isRefresh = isRefresh;
+        this.loading = loading;
     }
 
     @Override
     public void onResponse(GetOrderListResp resp) {
-        fragment.runOnUiThreadSafe(new OrderListResultRunnable(this, resp, isRefresh));
+        fragment.runOnUiThreadSafe(new OrderListResultRunnable(this, resp, isRefresh, loading));
     }
 }

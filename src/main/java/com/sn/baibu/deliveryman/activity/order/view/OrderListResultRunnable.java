@@ -10,19 +10,21 @@ class OrderListResultRunnable implements Runnable {
     final OrderListCallback parent;
     private final GetOrderListResp resp;
     private final boolean isRefresh;
+    /** Whether the request showed the loading view, which this result then hides. */
+    private final boolean loading;
 
-    OrderListResultRunnable(OrderListCallback owner, GetOrderListResp resp, boolean isRefresh) {
+    OrderListResultRunnable(OrderListCallback owner, GetOrderListResp resp, boolean isRefresh,
+            boolean loading) {
         parent = owner;
         this.resp = resp;
         this.isRefresh = isRefresh;
+        this.loading = loading;
     }
 
     @Override
     public void run() {
         OrderAbstractFragment fragment = parent.fragment;
-        // The first argument is true while the list is still empty, the case that showed the
-        // loading view.
-        fragment.onResult(fragment.adapter.getCount() <= 0, resp, false);
+        fragment.onResult(loading, resp, false);
         if (resp != null && resp.isSuccess()) {
             if (isRefresh) {
                 fragment.adapter.clear();

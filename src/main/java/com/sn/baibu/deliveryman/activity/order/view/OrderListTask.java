@@ -12,17 +12,20 @@ class OrderListTask implements Runnable {
     private final String status;
     private final String page;
     private final boolean isRefresh;
+    private final boolean loading;
 
-    OrderListTask(OrderAbstractFragment fragment, String status, String page, boolean isRefresh) {
+    OrderListTask(OrderAbstractFragment fragment, String status, String page, boolean isRefresh,
+            boolean loading) {
         this.fragment = fragment;
         this.status = status;
         this.page = page;
         this.isRefresh = isRefresh;
+        this.loading = loading;
     }
 
     @Override
     public void run() {
         OrderListApi.getOrderList(new GetOrderListReq(status, page, GetOrderListReq.DefaultPageSize),
-                new OrderListCallback(fragment, isRefresh));
+                new OrderListCallback(fragment, isRefresh, loading));
     }
 }

@@ -1,0 +1,160 @@
+package com.peltano.it.shennan.activity.square;
+
+import static com.peltano.it.shennan.activity.square.SquareTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peltano.it.shennan.activity.square.adapter.SquareMessageAdapter;
+import com.peltano.it.shennan.model.square.SquareMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+import res.R;
+import sender.SquareSenderService;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.sn.baibu.deliveryman.DeliveryManApp.class)
+public class SquareActivityTest {
+
+    /** This test's messages: the server keeps every test's messages. */
+    private final String text = "msg " + System.nanoTime();
+    private SquareActivity square;
+    private SquareMessageAdapter list;
+
+    @Before
+    public void logIn() {
+        login(COURIER1);
+    }
+
+    /** Opens the nearby square and waits for the message with this text. */
+    private void open(String content) throws Exception {
+        square = Robolectric.buildActivity(SquareActivity.class).setup().get();
+        list = list(square.getWindow().getDecorView());
+        await(() -> find(list, content) != null);
+    }
+
+    @Test
+    public void theSquareListsTheServersMessagesAndPagesOnPullUp() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            post(text + " " + i);
+        }
+        open(text + " 24");
+        assertEquals(20, list.getCount());
+        assertNull(find(list, text + " 4"));
+        pull(square.getWindow().getDecorView(), false);
+        await(() -> find(list, text + " 0") != null);
+        assertEquals(text + " 4", list.getItem(20).Content);
+    }
+
+    @Test
+    public void aReplyShowsUnderTheMessageAndInTheRepliedTab() throws Exception {
+        post(text);
+        open(text);
+        row(list, text).findViewById(R.id.square_message_reply).performClick();
+        ((EditText) square.findViewById(R.id.et_reply_message)).setText("re: " + text);
+        square.findViewById(R.id.btn_send).performClick();
+        await(() -> find(list, text).replies.size() == 1);
+        ViewGroup replies = row(list, text).findViewById(R.id.square_message_replies_container);
+        assertEquals("张伟:re: " + text, ((TextView) replies.getChildAt(0).findViewById(R.id.reply_msg_content)).getText().toString());
+
+        SquareMessageAdapter replied = tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 3);
+        await(() -> find(replied, text) != null);
+    }
+
+    @Test
+    public void likeAndUnlikeShowInTheRowAndTheLikedTab() throws Exception {
+        markAndUnmark(R.id.square_message_ilike, R.drawable.msg_zan_press, 2, SquareMessage::iLiked,
+                R.string.square_ilike, R.string.square_ilike_cancel);
+    }
+
+    @Test
+    public void faqAndUnFaqShowInTheRowAndTheFaqTab() throws Exception {
+        markAndUnmark(R.id.square_message_faq, R.drawable.product_detail_new_collect_pressed, 1, SquareMessage::iFAQed,
+                R.string.square_ifaq, R.string.square_ifaq_cancel);
+    }
+
+    /** Marks a message from the square, then unmarks it from the own square's tab, which then drops it. */
+    private void markAndUnmark(int icon, int markedIcon, int tab, Predicate<SquareMessage> marked, int markedToast,
+            int unmarkedToast) throws Exception {
+        post(text);
+        open(text);
+        row(list, text).findViewById(icon).performClick();
+        await(() -> marked.test(find(list, text)));
+        assertEquals(square.getString(markedToast), ShadowToast.getTextOfLatestToast());
+        ImageView shown = row(list, text).findViewById(icon);
+        assertEquals(markedIcon, shadowOf(shown.getDrawable()).getCreatedFromResId());
+
+        SquareSelfActivity self = Robolectric.buildActivity(SquareSelfActivity.class).setup().get();
+        SquareMessageAdapter own = tab(self, tab);
+        await(() -> find(own, text) != null);
+        row(own, text).findViewById(icon).performClick();
+        await(() -> find(own, text) == null);
+        assertEquals(self.getString(unmarkedToast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareHandsTheMessageToTheShareService() throws Exception {
+        post(text);
+        open(text);
+        row(list, text).findViewById(R.id.square_message_share).performClick();
+        choose(0);
+        assertEquals(text, SquareSenderService.getInstance().content);
+        assertTrue(SquareSenderService.getInstance().timeline);
+    }
+
+    @Test
+    public void copyFromTheLongPressMenuPutsTheTextOnTheClipboard() throws Exception {
+        post(text);
+        open(text);
+        row(list, text).performLongClick();
+        choose(4); // own message: FAQ, like, reply, share, copy
+        ClipboardManager clipboard = (ClipboardManager) square.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aReportOfAnotherCouriersMessageReachesTheServer() throws Exception {
+        post(text);
+        login(COURIER2);
+        open(text);
+        row(list, text).performLongClick();
+        choose(5); // FAQ, like, reply, share, black list, report, copy
+        SquareReportActivity report = Robolectric.buildActivity(SquareReportActivity.class,
+                shadowOf(square).getNextStartedActivity()).setup().get();
+        ((ListView) report.findViewById(R.id.listview)).getChildAt(0).performClick();
+        report.onSend(null);
+        await(report::isFinishing);
+        assertEquals(report.getString(R.string.square_report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBlackListedAuthorsMessagesLeaveTheList() throws Exception {
+        login(COURIER2);
+        post(text);
+        login(COURIER1);
+        open(text);
+        row(list, text).performLongClick();
+        choose(4);
+        await(() -> square.getString(R.string.square_add_blacklist_success).equals(ShadowToast.getTextOfLatestToast()));
+        pull(square.getWindow().getDecorView(), true);
+        await(() -> find(list, text) == null);
+    }
+}

@@ -1,0 +1,143 @@
+package com.peltano.it.shennan.activity.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+
+import com.peltano.it.shennan.app.App;
+import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import res.AppResource.DrawableRes;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetImageViewTest.ImageApp.class)
+public class NetImageViewTest {
+
+	/** The app's image loader set up by App's own method, without the rest of its start */
+	public static class ImageApp extends App {
+		@Override
+		protected void initApp() {
+			sInstance = this;
+			initImageLoader();
+		}
+		@Override
+		public void onLocationChanged(double lat, double lon) {
+		}
+		@Override
+		public Class<? extends Activity> getMainActivityClass() {
+			return null;
+		}
+		@Override
+		public String getApiKey() {
+			return "imagetest";
+		}
+	}
+
+	private HttpServer server;
+	private final AtomicInteger served = new AtomicInteger();
+	private String url;
+
+	@Before
+	public void startServer() throws Exception {
+		BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		byte[] body = png.toByteArray();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			served.incrementAndGet();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		url = "http://127.0.0.1:" + server.getAddress().getPort() + "/img" + System.nanoTime() + ".png";
+	}
+
+	@After
+	public void stop() {
+		server.stop(0);
+		NetImageView.setPoorFlowEnabled(RuntimeEnvironment.getApplication(), false);
+	}
+
+	@Test
+	public void showsServedImageThenFromCacheWithServerGoneAndClearEmptiesCache() {
+		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
+		view.setImage(url);
+		assertShowsServedImage(view);
+
+		server.stop(0);
+		ImageLoader.getInstance().clearMemoryCache();
+		NetImageView again = new NetImageView(RuntimeEnvironment.getApplication());
+		again.setImage(url);
+		assertShowsServedImage(again);
+
+		ImageLoader.getInstance().clearCache();
+		assertNull(ImageLoader.getInstance().getDiskCache().get(url));
+		assertTrue(ImageLoader.getInstance().getMemoryCache().keys().isEmpty());
+	}
+
+	@Test
+	public void dataSavingWithholdsUncachedImageUntilLongPress() {
+		NetImageView.setPoorFlowEnabled(RuntimeEnvironment.getApplication(), true);
+		NetImageView.setPoorFlowDefaultImage(DrawableRes.longpress_loadimage);
+		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
+		view.setImage(url);
+		idleFor(300);
+		assertEquals(0, served.get());
+		assertEquals(DrawableRes.longpress_loadimage, shadowOf(view.getDrawable()).getCreatedFromResId());
+
+		assertTrue(view.performLongClick());
+		assertShowsServedImage(view);
+		assertEquals(1, served.get());
+	}
+
+	private void assertShowsServedImage(NetImageView view) {
+		await(() -> view.getDrawable() instanceof BitmapDrawable
+			&& ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 8);
+		assertEquals(6, ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight());
+	}
+
+	private static void await(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			idleFor(20);
+		}
+	}
+
+	private static void idleFor(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+}
