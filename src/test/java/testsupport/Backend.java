@@ -3,13 +3,15 @@ package testsupport;
 
 import backend.BackendServer;
 
+import config.ApiConfig;
+
 import java.io.IOException;
 import java.net.Socket;
 
 public class Backend {
 
-    /** The port of config.ApiConfig's default base URL. */
-    private static final int PORT = 8099;
+    /** The port of config.ApiConfig's base URL (the tests set it apart from the README's 8099). */
+    private static final int PORT = java.net.URI.create(ApiConfig.BASE_URL).getPort();
     private static boolean started;
 
     /** Starts the server once per JVM, unless something already listens on the port. */

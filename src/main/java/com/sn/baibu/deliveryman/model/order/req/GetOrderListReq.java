@@ -4,9 +4,6 @@ import com.peltano.it.shennan.model.base.BaseReq;
 
 public class GetOrderListReq extends BaseReq {
 
-	/** 全部状态 */
-	public static final String STATUS_ALL = "";
-
 	public static final String DefaultPageSize = "20";
 
 	/** 订单状态："" 全部，"D" 待签收，"F" 已完成 */
