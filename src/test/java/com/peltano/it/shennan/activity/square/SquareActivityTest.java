@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.peltano.it.shennan.activity.square.adapter.SquareMessageAdapter;
 import com.peltano.it.shennan.model.square.SquareMessage;
+import com.peltano.it.shennan.model.square.SquareMessageApi;
+import com.peltano.it.shennan.model.square.req.NewSquareMessageReplyReq;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +31,9 @@ import java.util.function.Predicate;
 
 import res.R;
 import sender.SquareSenderService;
+import session.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.sn.baibu.deliveryman.DeliveryManApp.class)
 public class SquareActivityTest {
 
     /** This test's messages: the server keeps every test's messages. */
@@ -62,6 +64,12 @@ public class SquareActivityTest {
         pull(square.getWindow().getDecorView(), false);
         await(() -> find(list, text + " 0") != null);
         assertEquals(text + " 4", list.getItem(20).Content);
+
+        View mine = tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 0);
+        await(() -> find(list(mine), text + " 24") != null);
+        assertNull(find(list(mine), text + " 4"));
+        pull(mine, false);
+        await(() -> find(list(mine), text + " 0") != null);
     }
 
     @Test
@@ -75,7 +83,7 @@ public class SquareActivityTest {
         ViewGroup replies = row(list, text).findViewById(R.id.square_message_replies_container);
         assertEquals("张伟:re: " + text, ((TextView) replies.getChildAt(0).findViewById(R.id.reply_msg_content)).getText().toString());
 
-        SquareMessageAdapter replied = tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 3);
+        SquareMessageAdapter replied = list(tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 3));
         await(() -> find(replied, text) != null);
     }
 
@@ -103,7 +111,7 @@ public class SquareActivityTest {
         assertEquals(markedIcon, shadowOf(shown.getDrawable()).getCreatedFromResId());
 
         SquareSelfActivity self = Robolectric.buildActivity(SquareSelfActivity.class).setup().get();
-        SquareMessageAdapter own = tab(self, tab);
+        SquareMessageAdapter own = list(tab(self, tab));
         await(() -> find(own, text) != null);
         row(own, text).findViewById(icon).performClick();
         await(() -> find(own, text) == null);
@@ -131,12 +139,18 @@ public class SquareActivityTest {
     }
 
     @Test
-    public void aReportOfAnotherCouriersMessageReachesTheServer() throws Exception {
+    public void aReportOfAnotherCouriersReplyReachesTheServer() throws Exception {
         post(text);
-        login(COURIER2);
         open(text);
-        row(list, text).performLongClick();
-        choose(5); // FAQ, like, reply, share, black list, report, copy
+        String messagePK = find(list, text).MessagePK;
+        login(COURIER2);
+        assertTrue(SquareMessageApi.newSquareMessageReply(new NewSquareMessageReplyReq(messagePK,
+                SessionManager.getUser().memberUserPK(), "re: " + text, "0", "0", "0"), null).isSuccess());
+        login(COURIER1);
+        pull(square.getWindow().getDecorView(), true);
+        await(() -> find(list, text) != null && find(list, text).replies.size() == 1);
+        ((ViewGroup) row(list, text).findViewById(R.id.square_message_replies_container)).getChildAt(0).performLongClick();
+        choose(1); // another's reply: black list, report, copy
         SquareReportActivity report = Robolectric.buildActivity(SquareReportActivity.class,
                 shadowOf(square).getNextStartedActivity()).setup().get();
         ((ListView) report.findViewById(R.id.listview)).getChildAt(0).performClick();

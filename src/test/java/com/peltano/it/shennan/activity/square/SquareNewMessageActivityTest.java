@@ -33,7 +33,6 @@ import config.ApiConfig;
 import res.R;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.sn.baibu.deliveryman.DeliveryManApp.class)
 public class SquareNewMessageActivityTest {
 
     @Rule
@@ -79,7 +78,7 @@ public class SquareNewMessageActivityTest {
         assertEquals(2, withImages.attachedImages.size());
         assertTrue(withImages.attachedImages.get(1).FileName.startsWith(ApiConfig.BASE_URL + "files/"));
 
-        SquareMessageAdapter mine = tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 0);
+        SquareMessageAdapter mine = list(tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 0));
         await(() -> find(mine, text + " text") != null && find(mine, text + " photos") != null);
     }
 

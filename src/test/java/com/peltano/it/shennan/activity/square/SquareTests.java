@@ -71,12 +71,12 @@ final class SquareTests {
         return (SquareMessageAdapter) ((ListView) root.findViewById(R.id.square_mesage_list)).getAdapter();
     }
 
-    /** The list of the own square's tab (0 mine, 1 FAQ'd, 2 liked, 3 replied), shown. */
-    static SquareMessageAdapter tab(SquareSelfActivity self, int index) {
+    /** The page of the own square's tab (0 mine, 1 FAQ'd, 2 liked, 3 replied), shown. */
+    static View tab(SquareSelfActivity self, int index) {
         ViewPager pager = self.findViewById(R.id.pager);
         pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
-        return list(((SquareSelfTabAdapter) pager.getAdapter()).getFragment(index).getView());
+        return ((SquareSelfTabAdapter) pager.getAdapter()).getFragment(index).getView();
     }
 
     /** The message with this text in the list, or null. */
