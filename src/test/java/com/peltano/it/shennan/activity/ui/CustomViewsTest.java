@@ -37,14 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.AttributeSetBuilder;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import res.AppResource.IdRes;
 
 /** The library's controls, each built from its attributes as a layout would build it */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetImageViewTest.ImageApp.class)
 public class CustomViewsTest {
 
 	@Rule

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
-import com.peltano.it.shennan.app.App;
 import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,33 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import res.AppResource.DrawableRes;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetImageViewTest.ImageApp.class)
 public class NetImageViewTest {
-
-	/** The app's image loader set up by App's own method, without the rest of its start */
-	public static class ImageApp extends App {
-		@Override
-		protected void initApp() {
-			sInstance = this;
-			initImageLoader();
-		}
-		@Override
-		public void onLocationChanged(double lat, double lon) {
-		}
-		@Override
-		public Class<? extends Activity> getMainActivityClass() {
-			return null;
-		}
-		@Override
-		public String getApiKey() {
-			return "imagetest";
-		}
-	}
 
 	private HttpServer server;
 	private final AtomicInteger served = new AtomicInteger();
@@ -103,7 +79,6 @@ public class NetImageViewTest {
 	@Test
 	public void dataSavingWithholdsUncachedImageUntilLongPress() {
 		NetImageView.setPoorFlowEnabled(RuntimeEnvironment.getApplication(), true);
-		NetImageView.setPoorFlowDefaultImage(DrawableRes.longpress_loadimage);
 		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
 		view.setImage(url);
 		idleFor(300);

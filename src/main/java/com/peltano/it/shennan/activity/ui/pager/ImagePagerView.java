@@ -107,7 +107,7 @@ public class ImagePagerView<T extends ImageSource> extends BaseView {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			T item = this.items.get(position);
-			LayoutInflater.from(container.getContext()).inflate(AppResource.LayoutRes.view_imagepager_item, container);
+			LayoutInflater.from(owner.context).inflate(AppResource.LayoutRes.view_imagepager_item, container);
 			// Inflating into the container attaches the item, so the new view is its last child.
 			View view = container.getChildAt(container.getChildCount() - 1);
 			bindItem(view, position, item);
