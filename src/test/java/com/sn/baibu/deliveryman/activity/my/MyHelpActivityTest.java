@@ -38,6 +38,7 @@ public class MyHelpActivityTest {
         MyInfoActivity my = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         ((View) my.findViewById(R.id.tv_version_setting).getParent()).performClick();
         MyAboutActivity about = Robolectric.buildActivity(MyAboutActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        assertEquals(about.getString(R.string.app_name) + "   1.0.0", text(about.findViewById(R.id.tv_about)));
         ArrayList<View> found = new ArrayList<>();
         about.getWindow().getDecorView().findViewsWithText(found, about.getString(R.string.title_my_setting_about_help), View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
