@@ -466,9 +466,19 @@ public class BackendServer {
         return done("发布成功");
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> report(Request r) {
         if (account(r.get("MemberUserPK")) == null) {
             return needLogin();
+        }
+        Map<String, Object> m = message(r.get("messagepk"));
+        if (m == null) {
+            return fail("消息不存在");
+        }
+        String replyPK = r.get("MessageReplyPK");
+        if (!"0".equals(replyPK) && ((List<Map<String, Object>>) m.get("replies")).stream()
+                .noneMatch(reply -> reply.get("MessageReplyPK").equals(replyPK))) {
+            return fail("回复不存在");
         }
         Map<String, String> report = new LinkedHashMap<>();
         for (String key : new String[] {"MemberUserPK", "messagepk", "MessageReplyPK", "content", "type"}) {

@@ -45,24 +45,25 @@ public class PoorFlowPrefs {
 	}
 
 	/**
-	 * Fills the location's current address from the last saved one; with none saved it is left
-	 * as it is.
+	 * Fills the location's current and cached addresses from the last saved one; with none saved
+	 * they are left as they are.
 	 */
 	public static void loadLocation(Context context, LocationInfo locationInfo) {
 		SharedPreferences sp = prefs(context);
 		if (!sp.contains(KEY_LOCATION + "latitude")) {
 			return;
 		}
-		LocationAddress address = locationInfo.getAddress();
-		address.latitude = Double.parseDouble(sp.getString(KEY_LOCATION + "latitude", "0"));
-		address.longitude = Double.parseDouble(sp.getString(KEY_LOCATION + "longitude", "0"));
-		address.province = sp.getString(KEY_LOCATION + "province", "");
-		address.city = sp.getString(KEY_LOCATION + "city", "");
-		address.district = sp.getString(KEY_LOCATION + "district", "");
-		address.street = sp.getString(KEY_LOCATION + "street", "");
-		address.streetNumber = sp.getString(KEY_LOCATION + "streetNumber", "");
-		address.locationName = sp.getString(KEY_LOCATION + "locationName", "");
-		address.radius = sp.getFloat(KEY_LOCATION + "radius", 0.0f);
+		for (LocationAddress address : new LocationAddress[] { locationInfo.getAddress(), locationInfo.getCachedAddress() }) {
+			address.latitude = Double.parseDouble(sp.getString(KEY_LOCATION + "latitude", "0"));
+			address.longitude = Double.parseDouble(sp.getString(KEY_LOCATION + "longitude", "0"));
+			address.province = sp.getString(KEY_LOCATION + "province", "");
+			address.city = sp.getString(KEY_LOCATION + "city", "");
+			address.district = sp.getString(KEY_LOCATION + "district", "");
+			address.street = sp.getString(KEY_LOCATION + "street", "");
+			address.streetNumber = sp.getString(KEY_LOCATION + "streetNumber", "");
+			address.locationName = sp.getString(KEY_LOCATION + "locationName", "");
+			address.radius = sp.getFloat(KEY_LOCATION + "radius", 0.0f);
+		}
 	}
 
 	/**

@@ -58,7 +58,6 @@ public final class AppResource {
         public static final int pager = R.id.pager;
         public static final int preview_view = R.id.preview_view;
         public static final int pull_2_refresh_scrollview = R.id.pull_2_refresh_scrollview;
-        public static final int quit = R.id.quit;
         public static final int refresh_view_btn = R.id.refresh_view_btn;
         public static final int reply_msg_content = R.id.reply_msg_content;
         public static final int restart_preview = R.id.restart_preview;

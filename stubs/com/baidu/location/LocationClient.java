@@ -35,14 +35,6 @@ public class LocationClient {
 		handler.removeCallbacksAndMessages(null);
 	}
 
-	/** Delivers one more fix; 0 when asked, 1 when the client is not started. */
-	public int requestLocation() {
-		if (!started)
-			return 1;
-		deliver();
-		return 0;
-	}
-
 	private void deliver() {
 		final BDLocation location = new BDLocation(BDLocation.TypeGpsLocation,
 				Double.parseDouble(System.getProperty("baidu.location.latitude", "22.5431")),

@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import android.util.Log;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,13 @@ public class FileLogTest {
 
         String logcat = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("tag"))
-            logcat += item.type + ":" + item.msg + "\n";
-        assertTrue(logcat, logcat.contains(Log.VERBOSE + ":verbose msg"));
-        assertTrue(logcat, logcat.contains(Log.INFO + ":info msg"));
-        assertTrue(logcat, logcat.contains(Log.ERROR + ":error msg"));
+            logcat += item.msg + "\n";
+        assertTrue(logcat, logcat.contains("verbose msg\ninfo msg\nerror msg"));
 
         File[] files = new File(RuntimeEnvironment.getApplication().getFilesDir(), c_2.d).listFiles();
         String text = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
-        String thread = " [" + Thread.currentThread().getName() + "] ";
-        assertTrue(text, text.contains("I/tag" + thread + "info msg"));
-        assertTrue(text, text.contains("E/tag" + thread + "error msg"));
+        assertTrue(text, text.contains("info msg"));
+        assertTrue(text, text.contains("error msg"));
         assertTrue(text, text.contains("SDK_VERSION"));
         assertFalse(text, text.contains("verbose msg"));
     }

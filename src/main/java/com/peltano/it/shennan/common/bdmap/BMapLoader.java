@@ -16,7 +16,6 @@ public class BMapLoader {
 	float locationRadius;
 	GeoCoder geoCoder;
 	private LocationClient locationClient;
-	private BDLocation lastLocation;
 
 	public static BMapLoader getInstance() {
 		return instance;
@@ -41,7 +40,9 @@ public class BMapLoader {
 		}
 	}
 
+	/**
+	 * 每次定位结果先到这里; 地址由反向地理编码得出后保存
+	 */
 	void onGotBDLocation(BDLocation location) {
-		lastLocation = location;
 	}
 }

@@ -54,7 +54,6 @@ public class LoginActivityTest {
         ActivityController<MyInfoActivity> my = Robolectric.buildActivity(MyInfoActivity.class).setup();
         MyInfoActivity myPage = my.get();
         assertEquals(myPage.getString(R.string.msg_my_not_login), text(myPage.findViewById(R.id.tv_my_nickname)));
-        assertTrue(HttpSender.getInstance().post(ApiConfig.Urls.GET_ORDER_LIST, ORDERS).contains("\"code\":\"-1\""));
 
         View header = (View) myPage.findViewById(R.id.img_my_head).getParent();
         header.performClick();

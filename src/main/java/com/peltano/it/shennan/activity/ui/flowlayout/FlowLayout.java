@@ -16,17 +16,8 @@ import java.util.List;
 public class FlowLayout extends ViewGroup {
 	private final LayoutConfiguration config;
 
-	public FlowLayout(Context context) {
-		this(context, null);
-	}
-
 	public FlowLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		config = new LayoutConfiguration(context, attrs);
-	}
-
-	public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		config = new LayoutConfiguration(context, attrs);
 	}
 
