@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.appOnTop;
+import static testsupport.Ui.await;
+import static testsupport.Ui.login;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -43,7 +46,8 @@ public class SquareActivityTest {
 
     @Before
     public void logIn() {
-        login(COURIER1);
+        login("courier01", "123456");
+        appOnTop(SquareActivity.class);
     }
 
     /** Opens the nearby square and waits for the message with this text. */
@@ -143,10 +147,10 @@ public class SquareActivityTest {
         post(text);
         open(text);
         String messagePK = find(list, text).MessagePK;
-        login(COURIER2);
+        login("courier02", "654321");
         assertTrue(SquareMessageApi.newSquareMessageReply(new NewSquareMessageReplyReq(messagePK,
                 SessionManager.getUser().memberUserPK(), "re: " + text, "0", "0", "0"), null).isSuccess());
-        login(COURIER1);
+        login("courier01", "123456");
         pull(square.getWindow().getDecorView(), true);
         await(() -> find(list, text) != null && find(list, text).replies.size() == 1);
         ((ViewGroup) row(list, text).findViewById(R.id.square_message_replies_container)).getChildAt(0).performLongClick();
@@ -161,9 +165,9 @@ public class SquareActivityTest {
 
     @Test
     public void aBlackListedAuthorsMessagesLeaveTheList() throws Exception {
-        login(COURIER2);
+        login("courier02", "654321");
         post(text);
-        login(COURIER1);
+        login("courier01", "123456");
         open(text);
         row(list, text).performLongClick();
         choose(4);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.appOnTop;
+import static testsupport.Ui.await;
+import static testsupport.Ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +44,8 @@ public class SquareNewMessageActivityTest {
 
     @Before
     public void logIn() {
-        login(COURIER1);
+        login("courier01", "123456");
+        appOnTop(SquareActivity.class);
     }
 
     /** Types the text and taps "send". */

@@ -3,9 +3,6 @@ package com.peltano.it.shennan.activity.square;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,52 +16,20 @@ import com.peltano.it.shennan.activity.square.adapter.SquareSelfTabAdapter;
 import com.peltano.it.shennan.model.square.SquareMessage;
 import com.peltano.it.shennan.model.square.SquareMessageApi;
 import com.peltano.it.shennan.model.square.req.NewSquareMessageReq;
-import com.sn.baibu.deliveryman.model.login.DeliveryManUserInfo;
-import com.sn.baibu.deliveryman.model.login.LoginService;
-import com.sn.baibu.deliveryman.model.login.req.LoginReq;
-import com.sn.baibu.deliveryman.model.login.resp.LoginResp;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
-import java.util.concurrent.Callable;
-
 import res.R;
 import session.SessionManager;
-import testsupport.Backend;
 
-/** Shared steps of the square tests: log in and post against the stand-in, wait, find rows. */
+/** Shared steps of the square tests: post against the stand-in, find rows. */
 final class SquareTests {
-
-    static final String[] COURIER1 = {"courier01", "123456"}, COURIER2 = {"courier02", "654321"};
-
-    /** Logs in through the app's LoginService. */
-    static void login(String[] account) {
-        Backend.ensureRunning();
-        LoginResp resp = LoginService.login(new LoginReq("", account[0], account[1]), null);
-        assertTrue(resp.getMessage(), resp.isSuccess());
-        DeliveryManUserInfo.loginSuccess(resp.getData());
-        // UIUtil toasts only while the app is the top task.
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SquareActivity.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(top));
-    }
 
     /** Posts a text message as the logged-in courier through the app's API. */
     static void post(String content) {
         assertTrue(SquareMessageApi.newSquareMessage(new NewSquareMessageReq("T", content, "0", "0", "0",
                 SessionManager.getUser().memberUserPK(), null), null).isSuccess());
-    }
-
-    /** Runs the main looper until the condition holds: requests answer on other threads. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static SquareMessageAdapter list(View root) {

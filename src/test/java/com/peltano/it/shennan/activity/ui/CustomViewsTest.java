@@ -3,13 +3,13 @@ package com.peltano.it.shennan.activity.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.await;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -25,7 +25,6 @@ import com.sn.baibu.deliveryman.R;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -176,7 +175,7 @@ public class CustomViewsTest {
 	}
 
 	/** The page at position shows its image, and the counter names it */
-	private static void assertPage(ImagePagerView<?> pager, int position, int imageWidth, String counter) {
+	private static void assertPage(ImagePagerView<?> pager, int position, int imageWidth, String counter) throws Exception {
 		await(() -> {
 			ImageView page = (ImageView) pager.findViewById(IdRes.vp_list).findViewWithTag(position);
 			return page != null && page.getDrawable() instanceof BitmapDrawable
@@ -196,18 +195,5 @@ public class CustomViewsTest {
 		File file = new File(folder.getRoot(), name + System.nanoTime() + ".png");
 		ImageIO.write(image, "png", file);
 		return "file://" + file.getAbsolutePath();
-	}
-
-	private static void await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
 	}
 }

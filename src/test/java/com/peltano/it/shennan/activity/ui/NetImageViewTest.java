@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.await;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
@@ -16,7 +16,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -60,7 +59,7 @@ public class NetImageViewTest {
 	}
 
 	@Test
-	public void showsServedImageThenFromCacheWithServerGoneAndClearEmptiesCache() {
+	public void showsServedImageThenFromCacheWithServerGoneAndClearEmptiesCache() throws Exception {
 		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
 		view.setImage(url);
 		assertShowsServedImage(view);
@@ -77,7 +76,7 @@ public class NetImageViewTest {
 	}
 
 	@Test
-	public void dataSavingWithholdsUncachedImageUntilLongPress() {
+	public void dataSavingWithholdsUncachedImageUntilLongPress() throws Exception {
 		NetImageView.setPoorFlowEnabled(RuntimeEnvironment.getApplication(), true);
 		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
 		view.setImage(url);
@@ -90,18 +89,10 @@ public class NetImageViewTest {
 		assertEquals(1, served.get());
 	}
 
-	private void assertShowsServedImage(NetImageView view) {
+	private void assertShowsServedImage(NetImageView view) throws Exception {
 		await(() -> view.getDrawable() instanceof BitmapDrawable
 			&& ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 8);
 		assertEquals(6, ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight());
-	}
-
-	private static void await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			idleFor(20);
-		}
 	}
 
 	private static void idleFor(long ms) {

@@ -3,11 +3,10 @@ package com.peltano.it.shennan.model.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.appOnTop;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.TextView;
 
 import com.peltano.it.shennan.app.App;
@@ -16,7 +15,6 @@ import com.sn.baibu.deliveryman.R;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +32,7 @@ public class BaseRespTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // UIUtil toasts only while the app is the top task.
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = activity.getComponentName();
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(top));
+        appOnTop(Activity.class);
     }
 
     @Test

@@ -2,9 +2,8 @@ package com.sn.baibu.deliveryman.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.appOnTop;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,11 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFeedBackActivityTest {
@@ -26,9 +22,7 @@ public class MyFeedBackActivityTest {
     @Test
     public void theFeedbackScreenSubmitsTheChosenKindTheTextAndTheContact() {
         // Toasts show only while the app's task is in front (UIUtil.isAppOnTop).
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MyFeedBackActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+        appOnTop(MyFeedBackActivity.class);
 
         MyFeedBackActivity feedback = Robolectric.buildActivity(MyFeedBackActivity.class).setup().get();
         feedback.onSelectKind(null);

@@ -1,12 +1,14 @@
 package com.sn.baibu.deliveryman.activity.order;
 
-import static com.sn.baibu.deliveryman.activity.order.OrderTests.await;
 import static com.sn.baibu.deliveryman.activity.order.OrderTests.find;
 import static com.sn.baibu.deliveryman.activity.order.OrderTests.order;
 import static com.sn.baibu.deliveryman.activity.order.OrderTests.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.appOnTop;
+import static testsupport.Ui.await;
+import static testsupport.Ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +35,8 @@ public class OrderViewActivityTest {
 
     @Before
     public void setUp() {
-        OrderTests.login();
+        login("courier01", "123456");
+        appOnTop(OrderViewActivity.class);
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.sn.baibu.deliveryman.activity.order;
 
-import static com.sn.baibu.deliveryman.activity.order.OrderTests.await;
 import static com.sn.baibu.deliveryman.activity.order.OrderTests.find;
 import static com.sn.baibu.deliveryman.activity.order.OrderTests.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.appOnTop;
+import static testsupport.Ui.await;
+import static testsupport.Ui.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,7 +36,8 @@ public class OrderViewDetailsActivityTest {
 
     @Before
     public void setUp() {
-        OrderTests.login();
+        login("courier01", "123456");
+        appOnTop(OrderViewActivity.class);
         home = Robolectric.buildActivity(OrderViewActivity.class).setup().get();
     }
 
