@@ -200,6 +200,13 @@ public abstract class OrderViewCommonDetailsActivity extends BaseActivity {
                 payWayText.setText(payway);
             }
 
+            if (StringUtils.isEmpty(orderInfo.OrderFrom)) {
+                orderFromContainer.setVisibility(View.GONE);
+            } else {
+                orderFromContainer.setVisibility(View.VISIBLE);
+                orderFromText.setText(orderInfo.OrderFrom);
+            }
+
             if (OrderCommonInfo.invoiceAble(orderInfo)) {
                 invoiceText.setText(getString(AppResource.StringRes.need));
                 invoiceTitleContainer.setVisibility(View.VISIBLE);

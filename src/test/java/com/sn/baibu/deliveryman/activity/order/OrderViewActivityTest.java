@@ -72,8 +72,9 @@ public class OrderViewActivityTest {
     }
 
     @Test
-    public void scanningTheRightCodeOnAnAwaitingRowSignsItComplete() throws Exception {
-        OrderViewActivity home = Robolectric.buildActivity(OrderViewActivity.class).setup().get();
+    public void afterARecreateScanningTheRightCodeOnAnAwaitingRowSignsItComplete() throws Exception {
+        // as after turning the phone: the pager shows the fragments that the fragment manager restored
+        OrderViewActivity home = Robolectric.buildActivity(OrderViewActivity.class).setup().recreate().get();
         ListView waiting = tab(home, 1);
         await(() -> find(waiting, "O10001") >= 0);
         Button sign = waiting.getAdapter().getView(find(waiting, "O10001"), null, waiting).findViewById(R.id.btn_submit);

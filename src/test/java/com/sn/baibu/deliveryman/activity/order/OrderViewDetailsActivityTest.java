@@ -49,6 +49,7 @@ public class OrderViewDetailsActivityTest {
         assertEquals("街角便利店", text(details, R.id.tv_sellername));
         assertEquals("货到付款", text(details, R.id.tv_order_payway));
         assertEquals("送货上门", text(details, R.id.tv_order_deliveryway));
+        assertEquals("WEB", text(details, R.id.tv_orderfrom));
         assertEquals("¥16.00", text(details, R.id.tv_order_price));
         assertEquals("¥21.00", text(details, R.id.tv_amount));
         await(() -> text(details, R.id.tv_delivery_address).endsWith("深圳市深南大道 8 号"));

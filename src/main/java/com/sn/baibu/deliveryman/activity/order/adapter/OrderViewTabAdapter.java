@@ -2,6 +2,7 @@ package com.sn.baibu.deliveryman.activity.order.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.sn.baibu.deliveryman.R;
 import com.sn.baibu.deliveryman.activity.order.OrderScanListener;
@@ -47,7 +48,7 @@ public class OrderViewTabAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Index 0 to 2. The fragments are created once in the constructor and reused for every page.
+	 * Index 0 to 2: the fragment the pager shows, or the constructor's until the pager asks for it.
 	 */
 	public OrderAbstractFragment getFragment(int index) {
 		return fragments[index];
@@ -67,6 +68,17 @@ public class OrderViewTabAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		return getFragment(position);
+	}
+
+	/**
+	 * Keeps the fragment the pager shows: after a recreate that is the one the fragment manager
+	 * restored, not the one made in the constructor. The first two get the scan listener again.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		OrderAbstractFragment fragment = (OrderAbstractFragment) super.instantiateItem(container, position);
+		fragments[position] = position < 2 ? fragment.setScanListener(listener) : fragment;
+		return fragment;
 	}
 
 	/**
