@@ -67,10 +67,6 @@ public class BackendServer {
         return new BackendServer(port);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     @SuppressWarnings("unchecked")
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -1,26 +1,21 @@
-// Stand-in for the WeChat share (timeline or friends) behind the square's share action: it keeps what it was given.
+// Stand-in for the WeChat share (timeline or friends) behind the square's share action: it writes what it would share to logcat.
 package sender;
 
 import android.content.Context;
+import android.util.Log;
 
 public class SquareSenderService {
 
-	private static final SquareSenderService instance = new SquareSenderService();
+	static final String TAG = "SquareSenderService";
 
-	public String content;
-	public String path;
-	public String smallPath;
-	/** true: the timeline, false: a friend. */
-	public boolean timeline;
+	private static final SquareSenderService instance = new SquareSenderService();
 
 	public static SquareSenderService getInstance() {
 		return instance;
 	}
 
+	/** timeline: true for the timeline, false for a friend. */
 	public void send(Context context, String content, String path, String smallPath, boolean timeline) {
-		this.content = content;
-		this.path = path;
-		this.smallPath = smallPath;
-		this.timeline = timeline;
+		Log.i(TAG, (timeline ? "timeline" : "friends") + ": " + content + " | " + path + " | " + smallPath);
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.peltano.it.shennan.common.bdmap.LocationInfo;
 import com.sn.baibu.deliveryman.activity.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    /** Before Robolectric creates the Application, whose start asks the backend for the photo sizes. */
+    @BeforeClass
+    public static void startBackend() {
+        Backend.ensureRunning();
+    }
+
     @Test
     public void start() throws Exception {
-        Backend.ensureRunning();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the host starts the current tab's activity (Robolectric's TabHost only keeps the tabs)
         Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();

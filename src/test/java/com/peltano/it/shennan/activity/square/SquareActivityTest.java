@@ -28,12 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.Predicate;
 
 import res.R;
-import sender.SquareSenderService;
 import session.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,8 +129,8 @@ public class SquareActivityTest {
         open(text);
         row(list, text).findViewById(R.id.square_message_share).performClick();
         choose(0);
-        assertEquals(text, SquareSenderService.getInstance().content);
-        assertTrue(SquareSenderService.getInstance().timeline);
+        List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("SquareSenderService");
+        assertEquals("timeline: " + text + " | null | null", shared.get(shared.size() - 1).msg);
     }
 
     @Test

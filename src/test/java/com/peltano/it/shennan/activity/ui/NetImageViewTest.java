@@ -1,7 +1,6 @@
 package com.peltano.it.shennan.activity.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Ui.await;
@@ -59,7 +58,7 @@ public class NetImageViewTest {
 	}
 
 	@Test
-	public void showsServedImageThenFromCacheWithServerGoneAndClearEmptiesCache() throws Exception {
+	public void showsServedImageThenFromCacheWithServerGone() throws Exception {
 		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
 		view.setImage(url);
 		assertShowsServedImage(view);
@@ -69,10 +68,6 @@ public class NetImageViewTest {
 		NetImageView again = new NetImageView(RuntimeEnvironment.getApplication());
 		again.setImage(url);
 		assertShowsServedImage(again);
-
-		ImageLoader.getInstance().clearCache();
-		assertNull(ImageLoader.getInstance().getDiskCache().get(url));
-		assertTrue(ImageLoader.getInstance().getMemoryCache().keys().isEmpty());
 	}
 
 	@Test

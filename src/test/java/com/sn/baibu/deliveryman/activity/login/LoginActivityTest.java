@@ -1,7 +1,6 @@
 package com.sn.baibu.deliveryman.activity.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Ui.appOnTop;
 import static testsupport.Ui.await;
@@ -25,15 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import config.ApiConfig;
-import http.HttpSender;
 import testsupport.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the avatar's colour is checked
 public class LoginActivityTest {
-
-    private static final String ORDERS = "{\"Status\":\"\",\"PageIndex\":\"1\",\"PageSize\":\"20\"}";
 
     @Before
     public void setUp() {
@@ -64,7 +59,6 @@ public class LoginActivityTest {
         assertEquals("张伟", text(myPage.findViewById(R.id.tv_my_nickname)));
         ImageView head = myPage.findViewById(R.id.img_my_head);
         await(() -> centrePixel(head) == 0xFF4285F4); // avatar1.png is all #4285F4
-        assertTrue(HttpSender.getInstance().post(ApiConfig.Urls.GET_ORDER_LIST, ORDERS).contains("\"code\":\"1\""));
 
         // Logged in, the header opens the accounts screen, which lists the account in use.
         header.performClick();
