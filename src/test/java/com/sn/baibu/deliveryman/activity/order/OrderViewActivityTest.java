@@ -12,13 +12,18 @@ import static testsupport.Ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.peltano.it.shennan.activity.order.data.OrderCommonInfo;
 import com.peltano.it.shennan.activity.zxing.CaptureActivity;
 import com.sn.baibu.deliveryman.R;
@@ -29,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderViewActivityTest {
@@ -90,6 +97,35 @@ public class OrderViewActivityTest {
         assertEquals(home.getString(R.string.order_signcomplete_success), ShadowToast.getTextOfLatestToast());
         OrderCommonInfo signed = order(complete, find(complete, "O10001"));
         assertEquals("F", signed.Status);
+    }
+
+    @Test
+    public void aSwipeScrollsALongListToItsLastRowAndAPullAtTheEndLoadsTheNextPage() throws Exception {
+        login("courier03", "112233"); // 22 orders: more than a page
+        OrderViewActivity home = Robolectric.buildActivity(OrderViewActivity.class).setup().get();
+        ListView all = tab(home, 0);
+        await(() -> all.getAdapter().getCount() == 20);
+        PullToRefreshScrollView pull = (PullToRefreshScrollView) all.getParent().getParent().getParent();
+        View scroll = pull.getRefreshableView();
+        swipe(pull, -300);
+        assertTrue(scroll.getScrollY() > 0);
+        swipe(pull, -10000);
+        assertTrue(all.getChildAt(19).getGlobalVisibleRect(new Rect()));
+        swipe(pull, -300); // at the end: a pull
+        await(() -> all.getAdapter().getCount() == 22);
+    }
+
+    /** Drags a finger from the middle of the view by dy, in steps, and lifts it. */
+    private static void swipe(View view, int dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     private static String text(View row, int id) {
