@@ -79,6 +79,18 @@ public class ImageZoomView extends View implements Observer {
 		updateAspect();
 	}
 
+	/**
+	 * A pager asks this before it takes a sideways drag: yes while the bitmap, zoomed wider than
+	 * the view, still has a part beyond the view's edge in that direction
+	 */
+	@Override
+	public boolean canScrollHorizontally(int direction) {
+		ZoomState2 state = zoomControl.getZoomState();
+		// Half the view's width as a fraction of the bitmap's; 0.5 or more when it fits the view
+		float half = .5f / state.relativeSizeX(aspect.getZoom());
+		return direction < 0 ? state.getX() > half : state.getX() < 1 - half;
+	}
+
 	@Override
 	public void update(Observable observable, Object data) {
 		invalidate();
