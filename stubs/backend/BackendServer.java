@@ -7,9 +7,14 @@ import com.sun.net.httpserver.HttpServer;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,6 +31,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 /**
  * POST BASE_URL + path with a JSON body (any content type) or a multipart upload; replies
@@ -432,9 +439,9 @@ public class BackendServer {
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("MessagePK", pk);
             image.put("AttachedPK", String.valueOf(id));
-            image.put("FileName", base + "files/" + name);
-            image.put("SmallFileName", base + "files/" + name);
-            image.put("BigFileName", base + "files/" + name);
+            image.put("FileName", base + "files/" + id + "_M.png");
+            image.put("SmallFileName", base + "files/" + id + "_S.png");
+            image.put("BigFileName", base + "files/" + id + "_B.png");
             images.add(image);
         }
         if ("T".equals(r.get("type")) && r.get("content").isBlank()) {
@@ -497,6 +504,7 @@ public class BackendServer {
 
     // ---- files, articles, log
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> upload(Request r) {
         if (r.file == null) {
             return fail("没有文件");
@@ -506,11 +514,37 @@ public class BackendServer {
         String name = id + (dot < 0 ? ".jpg" : r.fileName.substring(dot));
         files.put(name, r.file);
         uploads.put(id, name);
+        // the square's photo in each size of its list: <id>_S.png, <id>_M.png, <id>_B.png
+        for (Map<String, Object> size : ((Map<String, List<Map<String, Object>>>) photoSizes).get("Square")) {
+            files.put(id + "_" + size.get("ThumbCode") + ".png", scaled(r.file,
+                    Integer.parseInt((String) size.get("ThumbWidth")), Integer.parseInt((String) size.get("ThumbHeight"))));
+        }
         Map<String, Object> attached = new LinkedHashMap<>();
         attached.put("attachedPK", id);
         attached.put("messagePK", "");
         attached.put("fileName", base + "files/" + name);
         return ok(attached);
+    }
+
+    /** The image shrunk to fit width x height, as PNG; bytes that are no image stay as they are. */
+    private static byte[] scaled(byte[] image, int width, int height) {
+        try {
+            BufferedImage in = ImageIO.read(new ByteArrayInputStream(image));
+            if (in == null) {
+                return image;
+            }
+            double k = Math.min(1, Math.min((double) width / in.getWidth(), (double) height / in.getHeight()));
+            BufferedImage out = new BufferedImage(Math.max(1, (int) (in.getWidth() * k)),
+                    Math.max(1, (int) (in.getHeight() * k)), BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = out.createGraphics();
+            g.drawImage(in, 0, 0, out.getWidth(), out.getHeight(), null);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(out, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private Map<String, Object> articleList(Request r) {

@@ -11,8 +11,13 @@ import static testsupport.Ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.peltano.it.shennan.activity.square.adapter.SquareMessageAdapter;
 import com.peltano.it.shennan.activity.ui.ActionBarHelper;
@@ -26,13 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-import config.ApiConfig;
 import res.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +82,35 @@ public class SquareNewMessageActivityTest {
         send(withPhotos, text + " photos");
         await(withPhotos::isFinishing);
 
-        SquareMessageAdapter square = list(Robolectric.buildActivity(SquareActivity.class).setup().get().getWindow().getDecorView());
+        View screen = Robolectric.buildActivity(SquareActivity.class).setup().get().getWindow().getDecorView();
+        SquareMessageAdapter square = list(screen);
         await(() -> find(square, text + " text") != null && find(square, text + " photos") != null);
         SquareMessage withImages = find(square, text + " photos");
         assertEquals(2, withImages.attachedImages.size());
-        assertTrue(withImages.attachedImages.get(1).FileName.startsWith(ApiConfig.BASE_URL + "files/"));
+        // on screen, every head and photo cell shows its image (no data-saving hint); a cell the small size
+        ListView rows = screen.findViewById(R.id.square_mesage_list);
+        ImageView cell = ((ViewGroup) rows.getChildAt(square.indexOf(withImages)).findViewById(R.id.square_message_images_container))
+                .getChildAt(0).findViewById(R.id.message_img_item);
+        Callable<Boolean> allShown = () -> {
+            boolean shown = loaded(cell);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                shown &= loaded(rows.getChildAt(i).findViewById(R.id.square_message_user_head));
+            }
+            return shown;
+        };
+        await(allShown);
+        Thread.sleep(500); // the superseded loads end
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(allShown.call());
+        assertEquals(withImages.attachedImages.get(0).SmallFileName, ReflectionHelpers.getField(cell, "url"));
 
         SquareMessageAdapter mine = list(tab(Robolectric.buildActivity(SquareSelfActivity.class).setup().get(), 0));
         await(() -> find(mine, text + " text") != null && find(mine, text + " photos") != null);
+    }
+
+    /** Shows a loaded bitmap, not a resource (the default head, the data-saving hint). */
+    private static boolean loaded(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() == -1;
     }
 
     @Test

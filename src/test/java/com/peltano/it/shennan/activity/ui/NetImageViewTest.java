@@ -7,6 +7,7 @@ import static testsupport.Ui.await;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 
 import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
@@ -82,6 +83,28 @@ public class NetImageViewTest {
 		assertTrue(view.performLongClick());
 		assertShowsServedImage(view);
 		assertEquals(1, served.get());
+	}
+
+	@Test
+	public void aLoadSupersededByOneAtAnotherSizeLeavesTheImageWithoutTheHint() throws Exception {
+		NetImageView shown = measured(new NetImageView(RuntimeEnvironment.getApplication()));
+		shown.layout(0, 0, 40, 40);
+		shown.setImage(url);
+		assertShowsServedImage(shown); // now in the memory cache at 40 x 40
+
+		// as a list row bound before and after its measure: the first load, at the screen's size,
+		// is under way when the second shows at once from the memory cache
+		NetImageView view = new NetImageView(RuntimeEnvironment.getApplication());
+		view.setImage(url);
+		Thread.sleep(500);
+		measured(view).setImage(url);
+		idleFor(300); // the first load ends, superseded
+		assertEquals(8, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth()); // not the hint
+	}
+
+	private static NetImageView measured(NetImageView view) {
+		view.measure(MeasureSpec.makeMeasureSpec(40, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(40, MeasureSpec.EXACTLY));
+		return view;
 	}
 
 	private void assertShowsServedImage(NetImageView view) throws Exception {

@@ -105,7 +105,7 @@ public class ImageLoader extends com.nostra13.universalimageloader.core.ImageLoa
 	}
 
 	/**
-	 * Passes the loader's events on to a project listener
+	 * Passes the loader's events on to a project listener, all but its cancels
 	 */
 	private static class ListenerAdapter implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 		private final ImageLoadingListener listener;
@@ -130,9 +130,12 @@ public class ImageLoader extends com.nostra13.universalimageloader.core.ImageLoa
 			listener.onLoadingComplete(imageUri, view, loadedImage);
 		}
 
+		/**
+		 * Not handed on: the loader cancels a load whose view has gone on to a newer one, and a
+		 * project listener's onLoadingCancelled means a withholding (displayImage's denyNetwork)
+		 */
 		@Override
 		public void onLoadingCancelled(String imageUri, View view) {
-			listener.onLoadingCancelled(imageUri, view);
 		}
 	}
 }
