@@ -37,8 +37,20 @@ public class AppExecutors {
         POOL_QUEUE = new LinkedBlockingQueue<Runnable>(128);
         THREAD_FACTORY = new AppThreadFactory();
         // When every thread is busy and the queue is full, the oldest queued task is dropped
-        // silently to admit the new one.
-        REJECT_HANDLER = new ThreadPoolExecutor.DiscardOldestPolicy();
+        // silently to admit the new one. A dropped serial task never reaches its finally block, so
+        // its executor is moved on to the next one here.
+        REJECT_HANDLER = new ThreadPoolExecutor.DiscardOldestPolicy() {
+            @Override
+            public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
+                if (!e.isShutdown()) {
+                    Runnable oldest = e.getQueue().poll();
+                    e.execute(r);
+                    if (oldest instanceof SerialRunnable) {
+                        ((SerialRunnable) oldest).serialExecutor.scheduleNext();
+                    }
+                }
+            }
+        };
         executor = new ThreadPoolExecutor(
                 CORE_POOL_SIZE,
                 MAX_POOL_SIZE,

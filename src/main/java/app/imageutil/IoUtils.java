@@ -77,8 +77,10 @@ public final class IoUtils {
 	private static boolean shouldContinueCopy(CopyListener listener, int current, int total) {
 		// Stops only when a listener exists, asks to stop, and less than 75% is copied. For
 		// example, at 800 of 1000 bytes (80%) copying continues even if the listener says stop.
+		// With an unknown total (0) a stop is always taken.
 		return listener != null
-				&& !listener.shouldContinue(current, total) && current * 100 / total < CONTINUE_LOADING_PERCENTAGE;
+				&& !listener.shouldContinue(current, total)
+				&& (total <= 0 || current * 100 / total < CONTINUE_LOADING_PERCENTAGE);
 	}
 
 	/**

@@ -15,6 +15,8 @@ import com.peltano.it.shennan.common.exception.AppException;
 import com.peltano.it.shennan.model.serverlog.req.ServerLogReq;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +47,8 @@ import org.apache.http.util.EntityUtils;
 
 public class CustomHttpClient {
 	private static String logTag = "CustomHttpClient";
+	/** The text parts of an upload are sent in UTF-8, as the JSON posts are. */
+	private static final Charset UTF_8 = Charset.forName(HTTP.UTF_8);
 	/**
 	 * One client per thread id, because each client's SingleClientConnManager serves one
 	 * connection at a time. The map is guarded by the class lock in getClient and shutdownAll.
@@ -95,8 +99,10 @@ public class CustomHttpClient {
 					}
 					loggedResponse = response;
 				} else {
-					if (responseEntity != null && responseEntity.getContent() != null) {
-						responseEntity.getContent().close();
+					// The content is obtained once: a streamed entity gives it only once.
+					InputStream content = responseEntity == null ? null : responseEntity.getContent();
+					if (content != null) {
+						content.close();
 					}
 				}
 			}
@@ -153,8 +159,9 @@ public class CustomHttpClient {
 				}
 				loggedResponse = response;
 			} else {
-				if (responseEntity != null && responseEntity.getContent() != null) {
-					responseEntity.getContent().close();
+				InputStream content = responseEntity == null ? null : responseEntity.getContent();
+				if (content != null) {
+					content.close();
 				}
 			}
 		} catch (Exception e) {
@@ -244,8 +251,9 @@ public class CustomHttpClient {
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 			} else {
-				if (responseEntity != null && responseEntity.getContent() != null) {
-					responseEntity.getContent().close();
+				InputStream content = responseEntity == null ? null : responseEntity.getContent();
+				if (content != null) {
+					content.close();
 				}
 			}
 		} catch (Exception e) {

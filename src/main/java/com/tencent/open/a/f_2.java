@@ -8,7 +8,7 @@ import com.tencent.open.utils.Global;
 import java.io.File;
 
 public class f_2 {
-	public static f_2 a = null;
+	public static volatile f_2 a = null;
 	// set when a new instance is created, so the SDK version line is logged once before the next entry
 	private static boolean d = false;
 
@@ -34,8 +34,8 @@ public class f_2 {
 		if (a == null) {
 			synchronized (f_2.class) {
 				if (a == null) {
-					a = new f_2();
 					d = true;
+					a = new f_2();
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TabHost;
 
@@ -45,5 +46,15 @@ public class AppStartTest {
         assertEquals(22.5431, saved.latitude, 1e-6);
         assertEquals(114.0579, saved.longitude, 1e-6);
         assertNotNull(saved.city);
+    }
+
+    @Test
+    public void theTabThatTheIntentAsksForOpensAndTheOwnSquareStaysTheSquareButtonsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("goto", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(3, main.getTabHost().getCurrentTab());
+        main.findViewById(R.id.main_tab_home).performClick();
+        main.findViewById(R.id.main_tab_square).performClick();
+        assertEquals(3, main.getTabHost().getCurrentTab());
     }
 }
