@@ -389,7 +389,10 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the reference to the dialog, whose context is this activity.
+        // Closes the dialog, whose context is this activity, and drops the reference to it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
     }
 

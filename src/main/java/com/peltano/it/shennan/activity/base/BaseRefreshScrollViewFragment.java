@@ -57,8 +57,6 @@ public class BaseRefreshScrollViewFragment extends BaseFragment {
 
     public void onResult(boolean pullRefresh, BaseResp baseResp, boolean showMessage) {
 
-        stopRefresh();
-
         // Without the scroll view the result is only logged; the loading count and retry view stay
         // unchanged.
         if (scrollView == null) {
@@ -67,6 +65,7 @@ public class BaseRefreshScrollViewFragment extends BaseFragment {
             ill.printStackTrace();
             return;
         }
+        stopRefresh();
         FragmentActivity activity = getActivity();
 
         if (activity != null && !activity.isFinishing()) {

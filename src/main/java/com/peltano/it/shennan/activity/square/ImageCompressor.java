@@ -64,7 +64,11 @@ class ImageCompressor implements UploadTask.ImageCompressListener
 		}
 		finally
 		{
-			scaledBitmap.recycle();
+			// null when the image could not be decoded at the sampled size
+			if (scaledBitmap != null)
+			{
+				scaledBitmap.recycle();
+			}
 			IoUtils.closeQuietly(os);
 		}
 		// If writing the scaled file fails, the original image is uploaded.

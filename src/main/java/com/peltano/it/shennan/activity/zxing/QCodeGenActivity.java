@@ -165,11 +165,11 @@ public class QCodeGenActivity extends BaseActivity {
 			tipView.setText(str_tip);
 		}
 		codeView.setText(str_code);
-		// Both dimensions fall back to 100 px when layout params are missing or the width is 0.
+		// Each dimension falls back to 100 px when layout params are missing or it is 0.
 		int codeWidth = codeImageView.getLayoutParams() != null
 				&& codeImageView.getLayoutParams().width != 0 ? codeImageView.getLayoutParams().width : 100;
 		int codeHeight = codeImageView.getLayoutParams() != null
-				&& codeImageView.getLayoutParams().width != 0 ? codeImageView.getLayoutParams().height : 100;
+				&& codeImageView.getLayoutParams().height != 0 ? codeImageView.getLayoutParams().height : 100;
 
 		Drawable drawable = getResources().getDrawable(AppResource.DrawableRes.logo);
 		Bitmap logo = null;

@@ -28,13 +28,9 @@ class PhotoSizeComparator implements Comparator<Object> {
             return 1;
         }
         
+        // At equal area a wide config sorts after a square one, and a square one after a tall one.
         if( a1 == a2 ){
-            if( c1.width > c1.height ){
-                return 1;
-            }
-            if( c1.width == c1.height ){
-                return 0;
-            }
+            return Integer.signum(c1.width - c1.height) - Integer.signum(c2.width - c2.height);
         }
         
         return -1;

@@ -40,7 +40,7 @@ public class SquareMessage extends BaseEntity {
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result + ((MessagePK == null) ? 0 : MessagePK.hashCode());
         return result;
     }

@@ -20,7 +20,7 @@ public class SquareMessageReply implements Serializable {
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result + ((MessageReplyPK == null) ? 0 : MessageReplyPK.hashCode());
         return result;
     }
@@ -29,7 +29,7 @@ public class SquareMessageReply implements Serializable {
     public boolean equals(Object obj) {
         if (this == obj)
             return true;
-        if (!super.equals(obj))
+        if (obj == null)
             return false;
         if (getClass() != obj.getClass())
             return false;

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,6 +67,11 @@ public class SquareActivityTest {
         open(text + " 24");
         assertEquals(20, list.getCount());
         assertNull(find(list, text + " 4"));
+        // a row used again for a message without an author shows no earlier author's name
+        SquareMessage anonymous = find(list, text + " 23");
+        anonymous.MemberUser = null;
+        View reused = list.getView(list.indexOf(anonymous), row(list, text + " 24"), new FrameLayout(square));
+        assertEquals("", ((TextView) reused.findViewById(R.id.square_message_user_nickname)).getText().toString());
         pull(square.getWindow().getDecorView(), false);
         await(() -> find(list, text + " 0") != null);
         assertEquals(text + " 4", list.getItem(20).Content);

@@ -127,6 +127,11 @@ public class OrderCommonInfo implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return OrderPK == null ? 0 : OrderPK.hashCode();
+    }
+
     // Orders are equal when their OrderPK matches.
     @Override
     public boolean equals(Object obj) {

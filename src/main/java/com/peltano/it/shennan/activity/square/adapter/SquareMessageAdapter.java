@@ -111,6 +111,10 @@ public class SquareMessageAdapter extends BaseListAdapter<SquareMessage> {
 				holder.head.setImageAfterMeasure(user);
 			}
 			holder.head.setOnTouchListener(touchListener);
+		} else {
+			// A recycled row keeps no earlier author.
+			holder.nickname.setText("");
+			holder.head.setImage(context.getResources().getDrawable(AppResource.DrawableRes.headportrait));
 		}
 		// Content + Time
 		holder.content.setText(StringUtils.nullToEmpty(message.Content));

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 
 import res.R;
-import util.DensityUtils;
 
 /**
  * Single-choice list of report reasons shown as checkboxes. Only selectedIndex is checked. It
@@ -97,7 +96,7 @@ public class SquareReportAdapter extends BaseAdapter
         if (Build.VERSION.SDK_INT >= 17)
         {
             holder.checkBox.setPadding(
-                    DensityUtils.dpToPx(context, context.getResources().getDimension(R.dimen.image_text_padding)),
+                    context.getResources().getDimensionPixelSize(R.dimen.image_text_padding),
                     0, 0, 0);
         }
         if (position == selectedIndex)
