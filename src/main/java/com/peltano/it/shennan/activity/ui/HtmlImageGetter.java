@@ -3,6 +3,7 @@ package com.peltano.it.shennan.activity.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.view.View;
 
 import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
 
@@ -14,10 +15,13 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
     Drawable drawable;
     Context context;
+    /** The view that shows the text, redrawn when an image arrives */
+    View view;
 
-    public HtmlImageGetter(Context context, Drawable image) {
+    public HtmlImageGetter(Context context, Drawable image, View view) {
         this.drawable = image;
         this.context = context;
+        this.view = view;
     }
 
     /**

@@ -31,13 +31,15 @@ class HtmlImageLoadListener implements ImageLoadingListener {
 
     /**
      * Replaces the placeholder's content with the bitmap, sized to the placeholder bounds so the
-     * layout built from those bounds still fits. A null bitmap keeps the initial image.
+     * layout built from those bounds still fits, and redraws the text's view. A null bitmap keeps
+     * the initial image.
      */
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             d.content = new BitmapDrawable(null, loadedImage);
             d.content.setBounds(d.getBounds());
+            getter.view.invalidate();
         }
     }
 

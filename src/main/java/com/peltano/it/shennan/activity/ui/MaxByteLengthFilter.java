@@ -35,7 +35,9 @@ class MaxByteLengthFilter implements InputFilter {
                 // Drops one char from the end of the insertion per pass and re-encodes until it
                 // fits. Example: in UTF-8 with a 6-byte limit over "ab", three CJK chars (9 bytes)
                 // are cut to one, for 5 bytes in all.
-                while (destTextLengthExceeds){
+                // Stops at an empty insertion, so a deletion from a text already past the limit
+                // goes through.
+                while (destTextLengthExceeds && end > start){
                     end--;
                     charSequence = charSequence.subSequence(start, end);
 

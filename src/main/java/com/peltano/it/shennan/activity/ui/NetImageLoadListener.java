@@ -9,8 +9,8 @@ import loader.ImageLoadingListener;
 import util.StringUtils;
 
 /**
- * Every event clears the view's loading flag and is then passed on to the view's callback, if one
- * is set.
+ * The start sets the view's loading flag and every other event clears it; each is then passed on
+ * to the view's callback, if one is set.
  */
 class NetImageLoadListener implements ImageLoadingListener {
         final NetImageView view;
@@ -21,7 +21,7 @@ class NetImageLoadListener implements ImageLoadingListener {
 
         @Override
         public void onLoadingStarted(String imageUri, View view) {
-            this.view.loading = false;
+            this.view.loading = true;
             if (this.view.callback != null) {
                 this.view.callback.onLoadingStarted(imageUri, view);
             }

@@ -116,11 +116,11 @@ public class UIUtil {
      */
     public static void showToast(Context context, final CharSequence text, final boolean isLong) {
         if (canShowToast(context)) {
-            // The first call creates the toast with this context and keeps it. Later calls reuse
-            // it, so new text replaces the old on screen at once instead of queueing.
+            // The first call creates the toast with the application context and keeps it. Later
+            // calls reuse it, so new text replaces the old on screen at once instead of queueing.
             if (toast == null) {
                 synchronized (lock) {
-                    toast = Toast.makeText(context, text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(), text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                     toast.show();
                 }
             } else {

@@ -34,7 +34,7 @@ class ArticleHtmlUpdater implements Runnable {
 					resp.getData().Content,
 					new HtmlImageGetter(owner.activity.activity, owner.activity.activity
 							.getResources().getDrawable(
-									R.drawable.loading_iamge)), null);
+									R.drawable.loading_iamge), owner.activity.contentText), null);
 			owner.activity.contentText.setText(htmlText);
 		}
 	}

@@ -129,6 +129,10 @@ public class CustomViewsTest {
 		assertEquals("abcd中", edit.getText().toString());
 		edit.append("e");
 		assertEquals("abcd中", edit.getText().toString());
+		// under a limit lowered below the text, a character can still be deleted
+		edit.setMaxByteLength(2);
+		edit.getText().delete(3, 4);
+		assertEquals("abc中", edit.getText().toString());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
 import com.sn.baibu.deliveryman.R;
 
 import org.junit.Before;
@@ -48,9 +49,14 @@ public class MyHelpActivityTest {
         assertEquals("忘记密码怎么办", text(list.getAdapter().getView(1, null, list)));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ImageLoader.getInstance().pause();
         MyHelpDetailActivity detail = Robolectric.buildActivity(MyHelpDetailActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         TextView content = detail.findViewById(R.id.tv_content);
         await(() -> content.getText().toString().startsWith("打开订单，点击签收，扫描顾客的签收二维码"));
+        // the article's image arrives after its text: the text is drawn again then
+        shadowOf(content).clearWasInvalidated();
+        ImageLoader.getInstance().resume();
+        await(() -> shadowOf(content).wasInvalidated());
         Spanned html = (Spanned) content.getText();
         StyleSpan bold = html.getSpans(0, html.length(), StyleSpan.class)[0];
         assertEquals(Typeface.BOLD, bold.getStyle());

@@ -35,6 +35,8 @@ public class FlowLayout extends ViewGroup {
 		List<FlowLine> lines = new ArrayList<FlowLine>();
 		FlowLine line = new FlowLine(maxLength, config);
 		lines.add(line);
+		// the end of the current line on the main axis
+		int lineEnd = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child.getVisibility() == GONE) {
@@ -46,10 +48,12 @@ public class FlowLayout extends ViewGroup {
 			if (!line.getChildren().isEmpty() && !line.canFit(child)) {
 				line = new FlowLine(maxLength, config);
 				lines.add(line);
+				lineEnd = 0;
 			}
 			line.addChild(child);
-			// start is now this child's place after its spacing; the trailing margin lies behind it
-			lp.main = line.getStart() - lp.trailingMargin;
+			// the child's place: behind the line's end and the child's leading margin
+			lineEnd += lp.getSpacingLength() + lp.getLength();
+			lp.main = line.getStart() + lineEnd - lp.getLength() - lp.trailingMargin;
 		}
 
 		int spacing = Math.round(config.getLineSpacing());
@@ -84,13 +88,14 @@ public class FlowLayout extends ViewGroup {
 		}
 	}
 
-	/** The length of a line: its last child's start plus that child's length */
+	/** The length of a line: its last child's place, length and trailing margin */
 	private static int lineLength(FlowLine line) {
 		List<View> children = line.getChildren();
 		if (children.isEmpty()) {
 			return 0;
 		}
-		return line.getStart() + ((LayoutParams) children.get(children.size() - 1).getLayoutParams()).getLength();
+		LayoutParams last = (LayoutParams) children.get(children.size() - 1).getLayoutParams();
+		return last.main + last.getLength() + last.trailingMargin;
 	}
 
 	/** The part of the free room that goes before the items: none for left/top, half for center, all for right/bottom */

@@ -55,10 +55,8 @@ class FlowLine {
 
 		// Move the end of the line on by the child's spacing and then by the
 		// child's length
-		start = end + lp.getSpacingLength();
-		// Example: end 30, spacing 5, length 20 gives start 35 and end 55, so start ends up at the
-		// last added child.
-		end = start + lp.getLength();
+		// Example: end 30, spacing 5, length 20 give end 55; the line's start stays.
+		end = end + lp.getSpacingLength() + lp.getLength();
 
 		// The crossSize is the largest cross size of any of the children so we
 		// check this item and update as necessary
