@@ -35,8 +35,6 @@ public class FlowLayout extends ViewGroup {
 		List<FlowLine> lines = new ArrayList<FlowLine>();
 		FlowLine line = new FlowLine(maxLength, config);
 		lines.add(line);
-		// the end of the current line on the main axis
-		int lineEnd = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child.getVisibility() == GONE) {
@@ -48,12 +46,10 @@ public class FlowLayout extends ViewGroup {
 			if (!line.getChildren().isEmpty() && !line.canFit(child)) {
 				line = new FlowLine(maxLength, config);
 				lines.add(line);
-				lineEnd = 0;
 			}
 			line.addChild(child);
-			// the child's place: behind the line's end and the child's leading margin
-			lineEnd += lp.getSpacingLength() + lp.getLength();
-			lp.main = line.getStart() + lineEnd - lp.getLength() - lp.trailingMargin;
+			// the child's place: the line's new end less the child's length and trailing margin
+			lp.main = line.getEnd() - lp.getLength() - lp.trailingMargin;
 		}
 
 		int spacing = Math.round(config.getLineSpacing());
@@ -88,14 +84,9 @@ public class FlowLayout extends ViewGroup {
 		}
 	}
 
-	/** The length of a line: its last child's place, length and trailing margin */
+	/** The length of a line: from its start to its end */
 	private static int lineLength(FlowLine line) {
-		List<View> children = line.getChildren();
-		if (children.isEmpty()) {
-			return 0;
-		}
-		LayoutParams last = (LayoutParams) children.get(children.size() - 1).getLayoutParams();
-		return last.main + last.getLength() + last.trailingMargin;
+		return line.getEnd() - line.getStart();
 	}
 
 	/** The part of the free room that goes before the items: none for left/top, half for center, all for right/bottom */

@@ -88,6 +88,10 @@ class FlowLine {
 		return start;
 	}
 
+	public int getEnd() {
+		return end;
+	}
+
 	public int getCrossSpacing() {
 		return crossSpacing;
 	}
