@@ -21,7 +21,7 @@ class CityListResponseCallback implements ResponseCallback<GetCitysResp> {
         if (null != resp && resp.isSuccess()) {
             // Caches first, then reads the list back from the store. The callback therefore gets
             // the same instance that later cache hits return.
-            task.outer.cacheCitys((List<CityInfo>) resp.getData());
+            task.manager.cacheCitys((List<CityInfo>) resp.getData());
             List<CityNode> arr = (List<CityNode>) SessionManager.getStore().read("citys_list");
             callback.onCitysLoaded(arr, null);
         } else {

@@ -7,11 +7,11 @@ import com.peltano.it.shennan.model.general.GeneralApi;
  * notifies the callback.
  */
 class CityListTask implements Runnable {
-    final SessionManager outer;
+    final SessionManager manager;
     private final CityListCallback callback;
 
-    CityListTask(SessionManager outer, CityListCallback callback) {
-        this.outer = outer;
+    CityListTask(SessionManager manager, CityListCallback callback) {
+        this.manager = manager;
         this.callback = callback;
     }
 

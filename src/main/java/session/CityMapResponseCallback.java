@@ -22,7 +22,7 @@ class CityMapResponseCallback implements ResponseCallback<GetCitysResp> {
         if (null != resp && resp.isSuccess()) {
             // Caches first, then reads the map back from the store. The callback therefore gets
             // the same instance that later cache hits return.
-            task.outer.cacheCitys((List<CityInfo>) resp.getData());
+            task.manager.cacheCitys((List<CityInfo>) resp.getData());
             Map<String, CityNode> map = (Map<String, CityNode>) SessionManager.getStore().read("citys_map");
             callback.onCityMapLoaded(map, null);
         } else {

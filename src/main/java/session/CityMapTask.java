@@ -7,11 +7,11 @@ import com.peltano.it.shennan.model.general.GeneralApi;
  * notifies the callback.
  */
 class CityMapTask implements Runnable {
-    final SessionManager outer;
+    final SessionManager manager;
     private final CityMapCallback callback;
 
-    CityMapTask(SessionManager outer, CityMapCallback callback) {
-        this.outer = outer;
+    CityMapTask(SessionManager manager, CityMapCallback callback) {
+        this.manager = manager;
         this.callback = callback;
     }
 
