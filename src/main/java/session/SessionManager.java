@@ -52,11 +52,11 @@ public abstract class SessionManager {
         getInstance().clearUser();
     }
     public static void loadCitys(CityListCallback callback) {
-        getInstance().loadCitys2(callback);
+        getInstance().doLoadCitys(callback);
     }
 
     public static void loadCityMap(CityMapCallback callback) {
-        getInstance().loadCityMap2(callback);
+        getInstance().doLoadCityMap(callback);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class SessionManager {
      * A cached list is handed to the callback at once, on the caller's thread. Otherwise the fetch
      * runs on the pool, and the callback fires later from the response.
      */
-    public void loadCitys2(CityListCallback callback) {
+    public void doLoadCitys(CityListCallback callback) {
         List<CityNode> arr = (List<CityNode>) getStore().read("citys_list");
         if (null != arr) {
             callback.onCitysLoaded(arr, null);
@@ -99,7 +99,7 @@ public abstract class SessionManager {
         }
     }
 
-    public void loadCityMap2(CityMapCallback callback) {
+    public void doLoadCityMap(CityMapCallback callback) {
         Map<String, CityNode> map = (Map<String, CityNode>) getStore().read("citys_map");
         if (null != map) {
             callback.onCityMapLoaded(map, null);
