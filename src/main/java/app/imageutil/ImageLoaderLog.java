@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
 
-public final class Logger2 {
+public final class ImageLoaderLog {
 	/**
 	 * When true, every log call is skipped.
 	 */
