@@ -9,12 +9,12 @@ import com.peltano.it.shennan.model.article.resp.ArticleDetailResp;
 
 class ArticleHtmlUpdater implements Runnable {
 
-	final ArticleDetailCallback owner;
+	final ArticleDetailCallback callback;
 
 	ArticleHtmlUpdater(
 			ArticleDetailCallback articleDetailCallback,
 			ArticleDetailResp resp) {
-		owner = articleDetailCallback;
+		callback = articleDetailCallback;
 
 		this.resp = resp;
 	}
@@ -26,16 +26,16 @@ class ArticleHtmlUpdater implements Runnable {
 
 		// onResult is called for every reply, including null and failed ones, before the success
 		// check.
-		owner.activity.onResult(resp, false);
+		callback.activity.onResult(resp, false);
 		// 更新UI
 		if (resp != null && resp.isSuccess()) {
 			// 输入HTML文本
 			Spanned htmlText = Html.fromHtml(
 					resp.getData().Content,
-					new HtmlImageGetter(owner.activity.activity, owner.activity.activity
+					new HtmlImageGetter(callback.activity.activity, callback.activity.activity
 							.getResources().getDrawable(
-									R.drawable.loading_iamge), owner.activity.contentText), null);
-			owner.activity.contentText.setText(htmlText);
+									R.drawable.loading_iamge), callback.activity.contentText), null);
+			callback.activity.contentText.setText(htmlText);
 		}
 	}
 }

@@ -6,14 +6,14 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
 
 class OrderDetailsSignResultRunnable implements Runnable {
 
-	final OrderDetailsSignCallback owner;
+	final OrderDetailsSignCallback callback;
 
 	OrderDetailsSignResultRunnable(
 			OrderDetailsSignCallback orderDetailsSignCallback,
-			SignCommpleteOrdersResp r) {
-		owner = orderDetailsSignCallback;
+			SignCommpleteOrdersResp resp) {
+		callback = orderDetailsSignCallback;
 
-		resp = r;
+		this.resp = resp;
 	}
 
 	private final SignCommpleteOrdersResp resp;
@@ -21,14 +21,14 @@ class OrderDetailsSignResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 处理错误
-		owner.activity.onResult(resp, true);
+		callback.activity.onResult(resp, true);
 		// 更新UI
 		if (resp != null && resp.isSuccess()) {
-			UIUtil.showToast(owner.activity.activity, owner.activity
+			UIUtil.showToast(callback.activity.activity, callback.activity
 					.getString(R.string.order_signcomplete_success), false);
 			// Success closes the details screen. On a failed or null reply it stays open, so
 			// signing can be tried again.
-			owner.activity.finish();
+			callback.activity.finish();
 		}
 	}
 }

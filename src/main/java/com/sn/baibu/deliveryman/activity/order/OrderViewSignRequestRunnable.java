@@ -9,11 +9,11 @@ class OrderViewSignRequestRunnable implements Runnable {
 	final OrderViewActivity activity;
 
 	OrderViewSignRequestRunnable(OrderViewActivity orderViewActivity,
-			OrderCommonInfo orderCommonInfo, String r) {
+			OrderCommonInfo orderCommonInfo, String scanResult) {
 		activity = orderViewActivity;
 
 		info = orderCommonInfo;
-		scanResult = r;
+		this.scanResult = scanResult;
 	}
 
 	private final OrderCommonInfo info;

@@ -6,13 +6,13 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
 
 class OrderViewSignResultRunnable implements Runnable {
 
-	final OrderViewSignCallback owner;
+	final OrderViewSignCallback callback;
 
 	OrderViewSignResultRunnable(OrderViewSignCallback orderViewSignCallback,
-			SignCommpleteOrdersResp r) {
-		owner = orderViewSignCallback;
+			SignCommpleteOrdersResp resp) {
+		callback = orderViewSignCallback;
 
-		resp = r;
+		this.resp = resp;
 	}
 
 	private final SignCommpleteOrdersResp resp;
@@ -20,13 +20,13 @@ class OrderViewSignResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 处理错误
-		owner.activity.onResult(resp, true);
+		callback.activity.onResult(resp, true);
 		// 更新UI
 		if (resp != null && resp.isSuccess()) {
-			UIUtil.showToast(owner.activity.activity, owner.activity
+			UIUtil.showToast(callback.activity.activity, callback.activity
 					.getString(R.string.order_signcomplete_success), false);
 			// On success every tab reloads. A failed or null reply leaves the lists as they were.
-			owner.activity.tabAdapter.refreshFragments();
+			callback.activity.tabAdapter.refreshFragments();
 		}
 	}
 }

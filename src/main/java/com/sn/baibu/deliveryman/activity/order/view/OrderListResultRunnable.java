@@ -7,15 +7,15 @@ import com.sn.baibu.deliveryman.model.order.resp.GetOrderListResp;
  */
 class OrderListResultRunnable implements Runnable {
 
-    final OrderListCallback parent;
+    final OrderListCallback callback;
     private final GetOrderListResp resp;
     private final boolean isRefresh;
     /** Whether the request showed the loading view, which this result then hides. */
     private final boolean loading;
 
-    OrderListResultRunnable(OrderListCallback owner, GetOrderListResp resp, boolean isRefresh,
+    OrderListResultRunnable(OrderListCallback callback, GetOrderListResp resp, boolean isRefresh,
             boolean loading) {
-        parent = owner;
+        this.callback = callback;
         this.resp = resp;
         this.isRefresh = isRefresh;
         this.loading = loading;
@@ -23,7 +23,7 @@ class OrderListResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        OrderAbstractFragment fragment = parent.fragment;
+        OrderAbstractFragment fragment = callback.fragment;
         fragment.onResult(loading, resp, false);
         if (resp != null && resp.isSuccess()) {
             if (isRefresh) {
