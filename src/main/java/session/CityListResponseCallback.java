@@ -2,7 +2,6 @@ package session;
 
 import app.net.headers.ResponseCallback;
 
-import com.peltano.it.shennan.model.general.CityInfo;
 import com.peltano.it.shennan.model.general.resp.GetCitysResp;
 
 import java.util.List;
@@ -21,7 +20,7 @@ class CityListResponseCallback implements ResponseCallback<GetCitysResp> {
         if (null != resp && resp.isSuccess()) {
             // Caches first, then reads the list back from the store. The callback therefore gets
             // the same instance that later cache hits return.
-            task.manager.cacheCitys((List<CityInfo>) resp.getData());
+            task.manager.cacheCitys(resp.getData());
             List<CityNode> arr = (List<CityNode>) SessionManager.getStore().read("citys_list");
             callback.onCitysLoaded(arr, null);
         } else {

@@ -2,10 +2,8 @@ package session;
 
 import app.net.headers.ResponseCallback;
 
-import com.peltano.it.shennan.model.general.CityInfo;
 import com.peltano.it.shennan.model.general.resp.GetCitysResp;
 
-import java.util.List;
 import java.util.Map;
 
 class CityMapResponseCallback implements ResponseCallback<GetCitysResp> {
@@ -22,7 +20,7 @@ class CityMapResponseCallback implements ResponseCallback<GetCitysResp> {
         if (null != resp && resp.isSuccess()) {
             // Caches first, then reads the map back from the store. The callback therefore gets
             // the same instance that later cache hits return.
-            task.manager.cacheCitys((List<CityInfo>) resp.getData());
+            task.manager.cacheCitys(resp.getData());
             Map<String, CityNode> map = (Map<String, CityNode>) SessionManager.getStore().read("citys_map");
             callback.onCityMapLoaded(map, null);
         } else {

@@ -19,10 +19,10 @@ public class JsonUtils {
 		if (rootKeys != null) {
 			for (Map.Entry<String, Class> entry : rootKeys.entrySet()) {
 				// Each entry maps a JSON path to the class to instantiate there.
-				deserializer.use((String) entry.getKey(), (Class) entry.getValue());
+				deserializer.use(entry.getKey(), entry.getValue());
 			}
 		}
-		return (T) deserializer.deserialize(json, targetClazz);
+		return deserializer.deserialize(json, targetClazz);
 	}
 
 }

@@ -2,8 +2,6 @@ package com.sn.baibu.deliveryman.activity.my;
 
 import com.peltano.it.shennan.model.article.resp.ArticleListResp;
 
-import java.util.List;
-
 class ArticleListRunnable implements Runnable
 {
 	final ArticleListCallback callback;
@@ -25,7 +23,7 @@ class ArticleListRunnable implements Runnable
 		if (response != null && response.isSuccess())
 		{
 			// Only a successful, non-null response replaces the articles.
-			callback.activity.adapter.setArticles((List) response.getData());
+			callback.activity.adapter.setArticles(response.getData());
 		}
 	}
 }
