@@ -44,8 +44,8 @@ public class HttpSender implements PostClient<String> {
         return doSendData(url, content);
     }
 
-    private String doSendData(String host, String content) throws AppException {
-        return CustomHttpClient.post(host, content);
+    private String doSendData(String url, String content) throws AppException {
+        return CustomHttpClient.post(url, content);
     }
 
     @Override

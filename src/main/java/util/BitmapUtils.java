@@ -17,7 +17,7 @@ public class BitmapUtils {
     public static byte[] compressToLimit(Bitmap bitmap, int byteLimit, boolean recycle) {
         // Becomes true once bitmap points to a scaled copy made here, which this method must
         // recycle itself.
-        boolean isInBitmap = false;
+        boolean isScaledCopy = false;
         byte[] bytes = null;
         while (true) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -36,12 +36,12 @@ public class BitmapUtils {
             Bitmap scaledBitmap = scale(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             // The caller's bitmap is recycled only when recycle is true. Intermediate copies
             // always are.
-            if (recycle || isInBitmap)
+            if (recycle || isScaledCopy)
                 bitmap.recycle();
-            isInBitmap = true;
+            isScaledCopy = true;
             bitmap = scaledBitmap;
         }
-        if (isInBitmap || recycle)
+        if (isScaledCopy || recycle)
             bitmap.recycle();
         return bytes;
     }
@@ -50,15 +50,15 @@ public class BitmapUtils {
      * 缩放bitmap
      */
     public static Bitmap scale(Bitmap bitmap, int newWidth, int newHeight) {
-        int Width = bitmap.getWidth();
-        int Height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
         Matrix matrix = new Matrix();
         // 计算缩放比例
-        float scaleWidth = (float) newWidth / Width;
-        float scaleHeight = (float) newHeight / Height;
+        float scaleWidth = (float) newWidth / width;
+        float scaleHeight = (float) newHeight / height;
         matrix.postScale(scaleWidth, scaleHeight);
 
-        return Bitmap.createBitmap(bitmap, 0, 0, Width, Height, matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 }

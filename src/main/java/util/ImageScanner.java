@@ -79,9 +79,9 @@ public class ImageScanner implements Runnable {
         long last = System.currentTimeMillis();
         LinkedList<File> stack = new LinkedList<File>();
         List<String> result = new ArrayList<String>();
-        for (String url : paths) {
-            if (StringUtils.isNotEmpty(url)) {
-                addDirectory(new File(url), stack);
+        for (String path : paths) {
+            if (StringUtils.isNotEmpty(path)) {
+                addDirectory(new File(path), stack);
             }
         }
         while (!stack.isEmpty()) {
