@@ -1,7 +1,6 @@
 package app.photo;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,8 +190,7 @@ public class PhotoSelectorAdapter extends BaseAdapter {
         viewHolder.image.setOnClickListener(null);
         // The camera tile hides its checkbox and leaves its checked state untouched.
         if ("".equals(photo.path)) {
-            Resources resm = context.getResources();
-            viewHolder.image.setImage(resm.getDrawable(DrawableRes.android_camera));
+            viewHolder.image.setImage(context.getResources().getDrawable(DrawableRes.android_camera));
             viewHolder.checkBox.setVisibility(View.GONE);
         } else {
             viewHolder.image.setImageAfterMeasure(photo.path);

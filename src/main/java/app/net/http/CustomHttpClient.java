@@ -91,7 +91,7 @@ public class CustomHttpClient {
 
 				// Only a 200 reads the body. Other statuses close the content and return null
 				// without throwing.
-				if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					if (responseEntity == null) {
 						response = null;
 					} else {
