@@ -95,7 +95,7 @@ public abstract class SessionManager {
         if (null != arr) {
             callback.onCitysLoaded(arr, null);
         } else {
-            AppExecutors.execute2(new CityListTask(this, callback));
+            AppExecutors.execute(new CityListTask(this, callback));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class SessionManager {
         if (null != map) {
             callback.onCityMapLoaded(map, null);
         } else {
-            AppExecutors.execute2(new CityMapTask(this, callback));
+            AppExecutors.execute(new CityMapTask(this, callback));
         }
     }
 

@@ -69,7 +69,7 @@ public class AppExecutors {
         timer = new Timer("timer", true);
     }
 
-    public static void execute2(Runnable command) {
+    public static void execute(Runnable command) {
         executor.execute(command);
     }
 

@@ -224,7 +224,7 @@ public class CustomHttpClient {
 
 	private static void logRequest(final String url, final String requesHeaders, final String requestBody, final String responseBody) {
 		// Runs on an executor so the caller does not wait for logging.
-		AppExecutors.execute2(new RequestLogTask(url, requesHeaders, requestBody, responseBody));
+		AppExecutors.execute(new RequestLogTask(url, requesHeaders, requestBody, responseBody));
 	}
 
 	/**

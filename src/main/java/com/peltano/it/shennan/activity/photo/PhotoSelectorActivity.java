@@ -110,7 +110,7 @@ public class PhotoSelectorActivity extends BaseActivity implements ImageScanner.
 		// folders never mix.
 		photoAdapter.reset();
 		updateDoneButton(0);
-		AppExecutors.execute2(currentDirLoader);
+		AppExecutors.execute(currentDirLoader);
 	}
 	
 	@Override

@@ -137,7 +137,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 			this.uploadTask = new UploadTask(fileNames, this, this.compressor,
 				user.memberUserPK(), true, true,
 				"Square", size);
-			AppExecutors.execute2(this.uploadTask);
+			AppExecutors.execute(this.uploadTask);
 			
 			// The dialog is made once and reused on later uploads. It cannot be dismissed with
 			// back, only with its cancel button.
@@ -194,7 +194,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 					attachments
 					);
 				super.showProgress();
-				AppExecutors.execute2(new SendNewMessageRunnable(this, req));
+				AppExecutors.execute(new SendNewMessageRunnable(this, req));
 			}
 		}
 	}

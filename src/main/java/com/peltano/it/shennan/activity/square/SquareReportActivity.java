@@ -94,7 +94,7 @@ public class SquareReportActivity extends BaseActivity
 				msgID, repID, this.contentText.getText().toString(), option
 				);
 			super.showProgress();
-			AppExecutors.execute2(new SendReportRunnable(this, req));
+			AppExecutors.execute(new SendReportRunnable(this, req));
 		}
 	}
 }

@@ -144,7 +144,7 @@ public class NetImageView extends ImageView {
 		if (!initialized) {
 			initialized = true;
 			// Load size configs
-			AppExecutors.execute2(new PhotoSizeLoader());
+			AppExecutors.execute(new PhotoSizeLoader());
 		}
 	}
 

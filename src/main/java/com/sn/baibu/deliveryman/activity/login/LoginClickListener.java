@@ -51,6 +51,6 @@ class LoginClickListener implements View.OnClickListener
 		activity.showProgress();
 		
 		//请求
-		AppExecutors.execute2(new LoginRequestRunnable(this, sellerAccount, deliverymanAccount, password));
+		AppExecutors.execute(new LoginRequestRunnable(this, sellerAccount, deliverymanAccount, password));
 	}
 }

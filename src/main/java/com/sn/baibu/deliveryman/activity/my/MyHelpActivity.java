@@ -89,7 +89,7 @@ public class MyHelpActivity extends BaseActivity
 		super.showProgress();
 
 		// The request runs off the UI thread; ArticleListCallback posts the result back to it.
-		AppExecutors.execute2(new LoadArticleListRunnable(this));
+		AppExecutors.execute(new LoadArticleListRunnable(this));
 	}
 
 	// endregion

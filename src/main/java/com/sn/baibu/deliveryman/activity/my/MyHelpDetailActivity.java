@@ -89,7 +89,7 @@ public class MyHelpDetailActivity extends BaseActivity
 		super.showProgress();
 
 		// Runs on AppExecutors; ArticleDetailCallback posts the result to the UI thread.
-		AppExecutors.execute2(new ArticleDetailRequester(this));
+		AppExecutors.execute(new ArticleDetailRequester(this));
 	}
 
 	// endregion

@@ -44,7 +44,7 @@ public class OrderViewActivity extends BaseActivity implements OrderScanListener
 		// through signCallback.
 		showProgress();
 		// 发送请求
-		AppExecutors.execute2(new OrderViewSignRequestRunnable(this,
+		AppExecutors.execute(new OrderViewSignRequestRunnable(this,
 				info, scanResult));
 	}
 

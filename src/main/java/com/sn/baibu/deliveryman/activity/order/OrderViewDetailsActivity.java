@@ -25,7 +25,7 @@ public class OrderViewDetailsActivity extends OrderViewCommonDetailsActivity {
 	private void submitSignComplete(final String scanResult) {
 		showProgress();
 		// 发送请求
-		AppExecutors.execute2(new OrderDetailsSignRequestRunnable(this,
+		AppExecutors.execute(new OrderDetailsSignRequestRunnable(this,
 				scanResult));
 	}
 

@@ -85,7 +85,7 @@ public class SquareEx implements SquareActionListener
     private void addBlackList(SquareAddBlackListReq req, String messagePK)
     {
         host.stopLoading();
-        AppExecutors.execute2(new BlackListRunnable(this, req, messagePK));
+        AppExecutors.execute(new BlackListRunnable(this, req, messagePK));
     }
 
     public void bindViews(View view)

@@ -21,23 +21,23 @@ public class SquareMessageRequests
     public static void loadMessageList(SquareMessageAdapter adapter, String memberPk, LocationInfo loc,
             String page, ResponseCallback<GetSquareMessageListResp> callback)
     {
-        AppExecutors.execute2(new MessageListTask(memberPk, loc, page, callback));
+        AppExecutors.execute(new MessageListTask(memberPk, loc, page, callback));
     }
 
     public static void iLike(SquareMessage message, ResponseCallback<SquareMessageILikeResp> callback)
     {
-        AppExecutors.execute2(new ILikeTask(callback, message));
+        AppExecutors.execute(new ILikeTask(callback, message));
     }
 
     public static void iFAQ(SquareMessage message, ResponseCallback<SquareMessageIFAQResp> callback)
     {
-        AppExecutors.execute2(new IFAQTask(callback, message));
+        AppExecutors.execute(new IFAQTask(callback, message));
     }
 
     public static void addReply(SquareMessage message, LocationInfo loc, String content,
             ResponseCallback<NewSquareMessageReplyResp> callback)
     {
-        AppExecutors.execute2(new ReplyTask(callback, message, content, loc));
+        AppExecutors.execute(new ReplyTask(callback, message, content, loc));
     }
 
     /**
@@ -45,6 +45,6 @@ public class SquareMessageRequests
      */
     public static void refreshMessage(String messagePK, ResponseCallback<SquareMessageRefreshResp> callback)
     {
-        AppExecutors.execute2(new RefreshTask(messagePK, callback));
+        AppExecutors.execute(new RefreshTask(messagePK, callback));
     }
 }

@@ -82,7 +82,7 @@ public abstract class OrderAbstractFragment extends BaseRefreshScrollViewFragmen
         // The loading view shows only while the list is still empty; the result hides it again.
         boolean loading = adapter.getCount() <= 0;
         handleLoading(loading, false);
-        AppExecutors.execute2(new OrderListTask(this, getStatus(),
+        AppExecutors.execute(new OrderListTask(this, getStatus(),
                 Integer.toString(isRefresh ? 1 : pageIndex + 1), isRefresh, loading));
     }
 
