@@ -38,7 +38,7 @@ public class HttpSender implements PostClient<String> {
         // A url that StringUtils treats as empty is only logged. It returns null without sending
         // anything, so callers must accept a null result.
         if (StringUtils.isEmpty(url)) {
-            AppLog.warn2("HttpSender", "url is null.", url);
+            AppLog.warn("HttpSender", "url is null.", url);
             return null;
         }
         return doSendData(url, content);

@@ -107,7 +107,7 @@ public class CustomHttpClient {
 				}
 			}
 		} catch (Exception e) {
-			AppLog.error2(logTag, "post url error:%s %s", url, e.getMessage());
+			AppLog.error(logTag, "post url error:%s %s", url, e.getMessage());
 			// Every failure, including building headers or parts, is rethrown as AppException.
 			throw new AppException(e);
 		} finally {
@@ -142,13 +142,13 @@ public class CustomHttpClient {
 		String requestHead = "";
 		String loggedResponse = "";
 		try {
-			AppLog.debug2(logTag, String.format("request.url=%s", url));
+			AppLog.debug(logTag, String.format("request.url=%s", url));
 			httpPost = new HttpPost(url);
 			RequestHeaders.getInstance().addHeaders(httpPost);
 			requestHead = dumpHeaders(httpPost);
 			// An empty body sends the POST with no entity.
 			if (StringUtils.isNotEmpty(req)) {
-				AppLog.debug2(logTag, String.format("request.body=%s", req));
+				AppLog.debug(logTag, String.format("request.body=%s", req));
 				httpPost.setEntity(new StringEntity(req, HTTP.UTF_8));
 			}
 			HttpResponse httpResponse = getClient().execute(httpPost);
@@ -165,7 +165,7 @@ public class CustomHttpClient {
 				}
 			}
 		} catch (Exception e) {
-			AppLog.error2(logTag, "post url error:%s. %s", url, e.getMessage());
+			AppLog.error(logTag, "post url error:%s. %s", url, e.getMessage());
 			throw new AppException(e);
 		} finally {
 			if (httpPost != null) {

@@ -20,7 +20,7 @@ public class DeliveryManApp extends App {
 
 	@Override
 	public void onLocationChanged(double lat, double lon) {
-		AppLog.info2("DeliveryManApp", "location: %f,%f", lat, lon);
+		AppLog.info("DeliveryManApp", "location: %f,%f", lat, lon);
 	}
 
 	@Override

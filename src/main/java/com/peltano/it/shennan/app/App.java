@@ -63,7 +63,7 @@ public abstract class App extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		AppLog.warn2("App", ""); //手机内存过低
+		AppLog.warn("App", ""); //手机内存过低
 	}
 	
 	public abstract void onLocationChanged(double lat, double lon);
@@ -132,7 +132,7 @@ public abstract class App extends Application {
 		config.diskCache(new LimitedDiskCache(new File(StoragePaths.getImagePath()), 150 * 1024 * 1024));
 		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		
-		AppLog.info2("App", "memory:%d,max:%d,img_load_max:%d", am, max, max_load_size / (1024 * 1024)); // 可用内存,最大内存,ImageLoader核心配置-加载最大内存
+		AppLog.info("App", "memory:%d,max:%d,img_load_max:%d", am, max, max_load_size / (1024 * 1024)); // 可用内存,最大内存,ImageLoader核心配置-加载最大内存
 
 		DisplayOptions.Builder displayImageOptionsBuilder = new DisplayOptions.Builder();
 		displayImageOptionsBuilder.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).showImageOnLoading(AppResource.DrawableRes.loading_iamge).showImageOnFail(AppResource.DrawableRes.download_fail_hint);
@@ -159,7 +159,7 @@ public abstract class App extends Application {
 			deviceInfo += String.format("AppVersion:(%s)(%04d)", appVer, appVerCode);
 		}
 		
-		AppLog.info2("App", deviceInfo);
+		AppLog.info("App", deviceInfo);
 	}
 	
 	public PackageInfo getPackageInfo() {

@@ -31,19 +31,19 @@ public class AppLog
 		logConfigurator.configure();
 	}
 	
-	public static void debug2(String tag, String msg, Object... args) {
+	public static void debug(String tag, String msg, Object... args) {
 		writeLog(Log.DEBUG, tag, msg, args);
 	}
 	
-	public static void info2(String tag, String msg, Object... args) {
+	public static void info(String tag, String msg, Object... args) {
 		writeLog(Log.INFO, tag, msg, args);
 	}
 	
-	public static void warn2(String tag, String msg, Object... args) {
+	public static void warn(String tag, String msg, Object... args) {
 		writeLog(Log.WARN, tag, msg, args);
 	}
 	
-	public static void error2(String tag, String msg, Object... args) {
+	public static void error(String tag, String msg, Object... args) {
 		writeLog(Log.ERROR, tag, msg, args);
 	}
 	

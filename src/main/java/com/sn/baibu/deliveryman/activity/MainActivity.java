@@ -51,7 +51,7 @@ public class MainActivity extends BaseTabActivity implements SquareTabSwitcher
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		
-		AppLog.debug2("MainActivity", String.format("onCreate..., init=%s", initialized));
+		AppLog.debug("MainActivity", String.format("onCreate..., init=%s", initialized));
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
@@ -83,7 +83,7 @@ public class MainActivity extends BaseTabActivity implements SquareTabSwitcher
 	}
 
 	private void initTabs(){
-		AppLog.debug2("MainActivity", "initTabs...");
+		AppLog.debug("MainActivity", "initTabs...");
 		
 		this.tabHost = getTabHost();
 		

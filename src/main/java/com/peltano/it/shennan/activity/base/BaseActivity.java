@@ -421,7 +421,7 @@ public class BaseActivity extends FragmentActivity {
         String warn = String.format(
                 "JVM onLowMemory!!! current freeMemory Size: %d M, total Size: %d M",
                 availableSize / 1048576, totalSize / 1048576);
-        AppLog.warn2(logTag, warn);
+        AppLog.warn(logTag, warn);
     }
 
 }

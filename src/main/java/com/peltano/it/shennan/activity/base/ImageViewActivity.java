@@ -207,7 +207,7 @@ public class ImageViewActivity extends BaseActivity {
         int currentIndex = intent.getIntExtra("currentIndex", 0);
         String[] urls = intent.getStringArrayExtra("urls");
 
-        AppLog.debug2(logTag, "currentIndex=%d,url=%d", currentIndex, (urls != null ? urls.length : 0));
+        AppLog.debug(logTag, "currentIndex=%d,url=%d", currentIndex, (urls != null ? urls.length : 0));
 
         barToggler = new BarToggler();
         ArrayList<String> urlList = new ArrayList<String>();

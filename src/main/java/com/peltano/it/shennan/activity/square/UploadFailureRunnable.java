@@ -25,7 +25,7 @@ class UploadFailureRunnable implements Runnable {
 		// Only failures of the current upload are logged or shown; a replaced task's failure is
 		// ignored.
 		if (activity.uploadTask == task) {
-			AppLog.debug2(activity.logTag, "上传文件:%s失败", fileName);
+			AppLog.debug(activity.logTag, "上传文件:%s失败", fileName);
 			// The response may be null. A toast appears only when it marks the network as down;
 			// other failures are just logged.
 			if (response != null && response.isNetWorkBreakDown()) {

@@ -34,7 +34,7 @@ class UploadFinishRunnable implements Runnable
 		{
 			return;
 		}
-		AppLog.debug2(activity.logTag, "完成上传文件, 成功%d个, 失败%d个",
+		AppLog.debug(activity.logTag, "完成上传文件, 成功%d个, 失败%d个",
 			this.successList.size(), this.failList.size());
 		// Clears the task reference now that it has ended, so no later callback from it is acted
 		// on.

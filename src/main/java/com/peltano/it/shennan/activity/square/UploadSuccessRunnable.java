@@ -21,7 +21,7 @@ class UploadSuccessRunnable implements Runnable {
 	 */
 	public void run() {
 		if (activity.uploadTask == task) {
-			AppLog.debug2(activity.logTag, "上传文件:%s成功", fileName);
+			AppLog.debug(activity.logTag, "上传文件:%s成功", fileName);
 		}
 	}
 }

@@ -16,7 +16,7 @@ public class BaseManager {
 	private volatile static BaseManager instance = null;
 
 	public BaseManager() {
-		AppLog.debug2(TAG, getClass().getSimpleName() + " init...");
+		AppLog.debug(TAG, getClass().getSimpleName() + " init...");
 	}
 
 	/**
@@ -86,11 +86,11 @@ public class BaseManager {
 		try {
 			try {
 				if (req == null) {
-					AppLog.warn2(TAG, "BaseManager req is null");
+					AppLog.warn(TAG, "BaseManager req is null");
 				} else {
 					String json = req.toJson();
 					if (StringUtils.isBlank(json)) {
-						AppLog.warn2(TAG, "BaseManager req is null");
+						AppLog.warn(TAG, "BaseManager req is null");
 					} else {
 						String resp = getInstance().getClient().post(url, json);
 						if (StringUtils.isNotBlank(resp)) {
