@@ -9,10 +9,10 @@ import com.peltano.it.shennan.app.App;
 
 class BMapGeoCodeListener implements OnGetGeoCoderResultListener {
 
-    final BMapLoader owner;
+    final BMapLoader loader;
 
     BMapGeoCodeListener(BMapLoader loader) {
-        owner = loader;
+        this.loader = loader;
     }
 
     @Override
@@ -29,7 +29,7 @@ class BMapGeoCodeListener implements OnGetGeoCoderResultListener {
         else {
             LocationInfo locationInfo = LocationInfo.create(App.getInstance().getApplicationContext());
             locationInfo.updateAddress(result, null);
-            locationInfo.getAddress().setRadius(owner.locationRadius);
+            locationInfo.getAddress().setRadius(loader.locationRadius);
             locationInfo.save(App.getInstance().getApplicationContext());
 
             App.getInstance().onLocationChanged(locationInfo.getLatitude(),locationInfo.getLongitude());

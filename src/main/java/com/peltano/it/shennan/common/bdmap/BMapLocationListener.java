@@ -9,24 +9,24 @@ import com.peltano.it.shennan.app.App;
 
 class BMapLocationListener implements BDLocationListener {
 
-    final BMapLoader owner;
+    final BMapLoader loader;
 
-    BMapLocationListener(BMapLoader aMapLoader) {
-        owner = aMapLoader;
+    BMapLocationListener(BMapLoader loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onReceiveLocation(final BDLocation bdLocation) {
-        owner.onGotBDLocation(bdLocation);
+        loader.onGotBDLocation(bdLocation);
 
         int errcode = bdLocation.getLocType();
         if (errcode == BDLocation.TypeGpsLocation
                 || errcode == BDLocation.TypeNetWorkLocation
                 || errcode == 65) { // 缓存定位
 
-            owner.locationRadius = bdLocation.getRadius(); // 设置定位精度
+            loader.locationRadius = bdLocation.getRadius(); // 设置定位精度
             final LatLng latLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-            owner.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
+            loader.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
         }
         else {
             // 定位失败
