@@ -12,12 +12,12 @@ import app.net.headers.RequestHeaders;
 import app.net.http.CustomHttpClient;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.peltano.it.shennan.activity.ui.NetImageView;
 import com.peltano.it.shennan.common.bdmap.BMapLoader;
-import com.peltano.it.shennan.common.imageloader.core.DisplayOptions;
 import com.peltano.it.shennan.common.imageloader.core.ImageLoader;
-import com.peltano.it.shennan.common.imageloader.core.ImageLoaderConfig;
-import com.peltano.it.shennan.common.imageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.List;
@@ -126,7 +126,7 @@ public abstract class App extends Application {
 		int am = getMemoryClassMb(App.this);
 		long max = Runtime.getRuntime().maxMemory();
 		int mb = 1 * 1024 * 1024;
-		ImageLoaderConfig.Builder config = new ImageLoaderConfig.Builder(App.this);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(App.this);
 		int max_load_size = am * mb / 4;
 		config.memoryCache(new LimitedMemoryCache(max_load_size));  //分配4分之一内存
 		config.diskCache(new LimitedDiskCache(new File(StoragePaths.getImagePath()), 150 * 1024 * 1024));
@@ -134,7 +134,7 @@ public abstract class App extends Application {
 		
 		AppLog.info("App", "memory:%d,max:%d,img_load_max:%d", am, max, max_load_size / (1024 * 1024)); // 可用内存,最大内存,ImageLoader核心配置-加载最大内存
 
-		DisplayOptions.Builder displayImageOptionsBuilder = new DisplayOptions.Builder();
+		DisplayImageOptions.Builder displayImageOptionsBuilder = new DisplayImageOptions.Builder();
 		displayImageOptionsBuilder.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).showImageOnLoading(AppResource.DrawableRes.loading_iamge).showImageOnFail(AppResource.DrawableRes.download_fail_hint);
 
 		config.defaultDisplayImageOptions(displayImageOptionsBuilder.build());

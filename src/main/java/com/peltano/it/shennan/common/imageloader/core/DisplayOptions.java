@@ -11,11 +11,4 @@ public class DisplayOptions {
 	DisplayOptions(DisplayImageOptions options) {
 		this.options = options;
 	}
-
-	/**
-	 * Builds the loader's own options; build() gives what the loader configuration takes as its
-	 * default
-	 */
-	public static class Builder extends DisplayImageOptions.Builder {
-	}
 }
