@@ -50,8 +50,7 @@ public class BaseEntity implements Serializable {
 		try {
 			// getClass() makes the target the runtime subclass, so a new instance of the wanted
 			// type is enough to pick it.
-			Object obj = JsonUtils.fromJson(json, getClass(), clsMap);
-			t = obj == null ? null : (BaseEntity) obj;
+			t = JsonUtils.fromJson(json, getClass(), clsMap);
 		} catch (Exception e) {
 			AppLog.logException(TAG, e);
 		}

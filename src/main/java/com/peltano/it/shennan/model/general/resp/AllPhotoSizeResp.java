@@ -19,7 +19,7 @@ public class AllPhotoSizeResp extends BaseResp<AllPhotoSizeResult> {
      */
     @Override
     public AllPhotoSizeResp fromJson(String response){
-        return (AllPhotoSizeResp) this.fromJson(response, null);
+        return this.fromJson(response, null);
     }
     
     @Override

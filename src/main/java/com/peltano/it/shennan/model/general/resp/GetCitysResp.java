@@ -23,7 +23,7 @@ public class GetCitysResp extends BaseResp<List<CityInfo>> {
 	@Override
 	public GetCitysResp fromJson(String response){
 		// Passes null so a fresh type map is built below.
-		return (GetCitysResp) this.fromJson(response, null);
+		return this.fromJson(response, null);
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ public class GetCurretDateTimeResp extends BaseResp<CurretDateTime> {
 	@Override
 	public GetCurretDateTimeResp fromJson(String response) {
 		// Passes null so the two-argument form supplies a fresh type map.
-		return (GetCurretDateTimeResp) this.fromJson(response, null);
+		return this.fromJson(response, null);
 	}
 
 	@Override

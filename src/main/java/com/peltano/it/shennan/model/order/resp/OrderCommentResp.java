@@ -19,7 +19,7 @@ public class OrderCommentResp extends BaseResp<OrderCommentInfo>{
     @Override
     public OrderCommentResp fromJson(String response) {
         // Passes null so the two-argument form builds a fresh type map.
-        return (OrderCommentResp) this.fromJson(response, null);
+        return this.fromJson(response, null);
     }
     
     @Override
