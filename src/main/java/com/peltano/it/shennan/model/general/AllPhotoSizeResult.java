@@ -44,14 +44,14 @@ public class AllPhotoSizeResult implements Serializable {
     public List<PhotoSize> Square;
     
     /**
-     * Appends a config for each entry in s to c, then sorts c from smallest area to largest. A
-     * null s throws NullPointerException.
+     * Appends a config for each entry in sizes to configs, then sorts configs from smallest area
+     * to largest. A null sizes throws NullPointerException.
      */
-    private void buildCfg(List<NetImageView.ImageSizeConfig> c, List<PhotoSize> s) {
-        for( PhotoSize p : s ){
-            c.add( p.buildCfg() );
+    private void buildCfg(List<NetImageView.ImageSizeConfig> configs, List<PhotoSize> sizes) {
+        for( PhotoSize p : sizes ){
+            configs.add( p.buildCfg() );
         }
-        Collections.sort(c, new PhotoSizeComparator(this));
+        Collections.sort(configs, new PhotoSizeComparator(this));
     }
     
     @SuppressWarnings("unchecked")

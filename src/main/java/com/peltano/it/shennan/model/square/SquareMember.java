@@ -28,15 +28,15 @@ public class SquareMember implements SuitPhotoProvider, Serializable {
      * other index falls back to Photo, which may itself be null.
      */
     @Override
-    public String suitPhoto(int ownerImageWidth, int challengeVariableMakeSure) {
+    public String suitPhoto(int sizeIndex, int sizeCount) {
         String src = null;
         // Any other count skips size selection and returns Photo unchanged.
-        if(challengeVariableMakeSure != 3){// only three image sizes are handled
+        if(sizeCount != 3){// only three image sizes are handled
             System.out.println("\u670d\u52a1\u5668\u914d\u7f6e\u7684\u56fe\u7247\u603b\u6570\u6709\u53d8\u5316");
             src = Photo;
         } else {
             src = Photo;
-            switch (ownerImageWidth) {
+            switch (sizeIndex) {
                 case 0:
                     if (!StringUtils.isEmpty(SmallPhoto)) {
                         src = SmallPhoto;

@@ -12,8 +12,8 @@ public class SiteResp extends BaseResp<SiteRedirectData> {
         super();
     }
     
-    public SiteResp(String dirtyJson, String key) {
-        super(dirtyJson, key);
+    public SiteResp(String code, String message) {
+        super(code, message);
     }
     
     @Override

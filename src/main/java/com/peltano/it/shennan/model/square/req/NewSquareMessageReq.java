@@ -39,11 +39,11 @@ public class NewSquareMessageReq extends BaseReq {
 	}
 
 	/**
-	 * photos2 is encoded into the photos string; all other arguments are stored unchanged, with no
+	 * photoIds is encoded into the photos string; all other arguments are stored unchanged, with no
 	 * defaults applied.
 	 */
 	public NewSquareMessageReq(String type, String content, String longitude, String latitude, String precision,
-			String memberUserPK, List<String> photos2) {
+			String memberUserPK, List<String> photoIds) {
 		super();
 		this.type = type;
 		this.content = content;
@@ -54,11 +54,11 @@ public class NewSquareMessageReq extends BaseReq {
 
 		// photos is never left null: it is "[]" for a null or empty list, and also when encoding
 		// throws.
-		if (photos2 != null && !photos2.isEmpty()) {
+		if (photoIds != null && !photoIds.isEmpty()) {
 			try {
 				JSONSerializer js = new JSONSerializer();
 				js.exclude("class");
-				photos = js.serialize(photos2);
+				photos = js.serialize(photoIds);
 			} catch (Exception e) {
 				e.printStackTrace();
 				photos = "[]";
