@@ -73,7 +73,7 @@ public final class CaptureActivityHandler extends Handler {
     /**
      * Stops the preview and the decode thread; waits briefly for the thread to end.
      */
-    public void a() {
+    public void quitSynchronously() {
         cameraManager.stopPreview();
         decodeThread.quit();
         try {

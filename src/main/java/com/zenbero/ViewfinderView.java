@@ -54,7 +54,7 @@ public final class ViewfinderView extends View {
     /**
      * Redraws the viewfinder.
      */
-    public void a() {
+    public void drawViewfinder() {
         invalidate();
     }
 

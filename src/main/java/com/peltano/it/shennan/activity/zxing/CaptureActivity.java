@@ -178,7 +178,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 	protected void onPause() {
 		// The handler is dropped before the camera closes. The next resume then creates a new one.
 		if (captureHandler != null) {
-			captureHandler.a();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
 		inactivityTimer.onPause();
@@ -338,7 +338,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 	}
 
 	public void drawViewfinder() {
-		viewfinderView.a();
+		viewfinderView.drawViewfinder();
 	}
 
 }
