@@ -2,8 +2,9 @@ package com.zenbero.camera.open;
 
 import android.annotation.TargetApi;
 import android.hardware.Camera;
+import android.os.Build;
 
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public final class GingerbreadOpenCameraInterface implements OpenCameraInterface {
 
     @Override

@@ -1,5 +1,7 @@
 package com.zenbero.camera.open;
 
+import android.os.Build;
+
 public final class OpenCameraInterfaceProvider extends platform.ImplementationProvider<OpenCameraInterface> {
 
   /**
@@ -9,6 +11,6 @@ public final class OpenCameraInterfaceProvider extends platform.ImplementationPr
     // Default behavior
     super(OpenCameraInterface.class, new SystemOpenCameraInterface());
     // Change it on certain platform versions
-    registerImplementation(9, "com.zenbero.camera.open.GingerbreadOpenCameraInterface");
+    registerImplementation(Build.VERSION_CODES.GINGERBREAD, "com.zenbero.camera.open.GingerbreadOpenCameraInterface");
   }
 }

@@ -1,5 +1,7 @@
 package com.zenbero.common.executor;
 
+import android.os.Build;
+
 public final class AsyncTaskExecInterfaceProvider extends platform.ImplementationProvider<AsyncTaskExecInterface> {
     /**
      * The default plain execute() path is used below API 11; the Honeycomb class, named by string,
@@ -10,6 +12,6 @@ public final class AsyncTaskExecInterfaceProvider extends platform.Implementatio
         super(AsyncTaskExecInterface.class, new DefaultAsyncTaskExecInterface());
 
         // Change it on certain platform versions
-        registerImplementation(11, "com.zenbero.common.executor.HoneycombAsyncTaskExecInterface");
+        registerImplementation(Build.VERSION_CODES.HONEYCOMB, "com.zenbero.common.executor.HoneycombAsyncTaskExecInterface");
     }
 }
