@@ -16,27 +16,27 @@ class ActivityWebViewClient extends WebViewClient
 		this.activity = activity;
 	}
 
-	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+	public boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		paramWebView.loadUrl(paramString);
+		view.loadUrl(url);
 		return true;
 	}
 
-	public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+	public void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
 		this.activity.loadingView.setVisibility(View.VISIBLE);
 		this.activity.pageLoading = true;
 	}
 
-	public void onPageFinished(WebView paramWebView, String paramString)
+	public void onPageFinished(WebView view, String url)
 	{
 		this.activity.pageLoading = false;
 		StringBuilder sb = new StringBuilder("var obj = document.getElementsByTagName(\"header\").item(0);");
 		sb.append("if (obj != null) {");
 		sb.append("obj.outerHTML=\"\";");
-		sb.append("setSize(").append(paramWebView.getWidth()).append(", ").append(paramWebView.getHeight()).append(");}");
+		sb.append("setSize(").append(view.getWidth()).append(", ").append(view.getHeight()).append(");}");
 		this.activity.webView.loadUrl("javascript:" + sb.toString());
 
-		AppExecutors.schedule(new HeaderRemoveTask(this), 200L);
+		AppExecutors.schedule(new HideProgressTask(this), 200L);
 	}
 }

@@ -1,5 +1,6 @@
 package com.peltano.it.shennan.activity.general;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,16 +15,16 @@ class CityItemClickListener
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		this.activity.selectedCity = this.activity.cityAdapter.getCity(paramInt);
+		this.activity.selectedCity = this.activity.cityAdapter.getCity(position);
 		this.activity.updateResult();
 		if (!this.activity.selectedCity.hasChildren())
 		{
-			Intent localIntent = new Intent();
-			localIntent.putExtra("city_name", this.activity.resultAddress.getText());
-			localIntent.putExtra("city_code", this.activity.selectedCity.getCity().CityCode);
-			this.activity.setResult(-1, localIntent);
+			Intent result = new Intent();
+			result.putExtra("city_name", this.activity.resultAddress.getText());
+			result.putExtra("city_code", this.activity.selectedCity.getCity().CityCode);
+			this.activity.setResult(Activity.RESULT_OK, result);
 			this.activity.finish();
 		}
 		else

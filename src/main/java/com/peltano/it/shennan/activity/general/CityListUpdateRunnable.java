@@ -7,13 +7,13 @@ import java.util.List;
 class CityListUpdateRunnable
 	implements Runnable
 {
-	final CityLoadCallbackImpl outer;
+	final CityLoadCallbackImpl callback;
 	private final List list;
 	private final BaseResp resp;
 
-	CityListUpdateRunnable(CityLoadCallbackImpl outer, List list, BaseResp resp)
+	CityListUpdateRunnable(CityLoadCallbackImpl callback, List list, BaseResp resp)
 	{
-		this.outer = outer;
+		this.callback = callback;
 		this.list = list;
 		this.resp = resp;
 	}
@@ -22,12 +22,12 @@ class CityListUpdateRunnable
 	{
 		if (this.list != null)
 		{
-			this.outer.activity.cityList = this.list;
-			this.outer.activity.cityAdapter.setData(this.outer.activity.cityList);
+			this.callback.activity.cityList = this.list;
+			this.callback.activity.cityAdapter.setData(this.callback.activity.cityList);
 		}
 		if (this.resp != null)
-			this.outer.activity.onResult(this.resp, false);
+			this.callback.activity.onResult(this.resp, false);
 		else
-			this.outer.activity.onResult(new BaseResp(), false);
+			this.callback.activity.onResult(new BaseResp(), false);
 	}
 }

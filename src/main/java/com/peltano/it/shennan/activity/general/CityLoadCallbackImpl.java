@@ -17,8 +17,8 @@ class CityLoadCallbackImpl implements CityListCallback
 	}
 
 	@Override
-	public void onCitysLoaded(List<CityNode> paramList, BaseResp paramBaseResp)
+	public void onCitysLoaded(List<CityNode> cities, BaseResp resp)
 	{
-		this.activity.runOnUiThread(new CityListUpdateRunnable(this, paramList, paramBaseResp));
+		this.activity.runOnUiThread(new CityListUpdateRunnable(this, cities, resp));
 	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 class HideProgressRunnable
 	implements Runnable
 {
-	final HeaderRemoveTask task;
+	final HideProgressTask task;
 
-	HideProgressRunnable(HeaderRemoveTask task)
+	HideProgressRunnable(HideProgressTask task)
 	{
 		this.task = task;
 	}

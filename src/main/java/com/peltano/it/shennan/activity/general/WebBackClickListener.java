@@ -11,7 +11,7 @@ class WebBackClickListener implements View.OnClickListener
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		if (this.activity.webView.canGoBack())
 			this.activity.webView.goBack();

@@ -39,9 +39,9 @@ public class WebViewActivity extends BaseActivity
 	}
 
 	@Override
-	protected void initData(Bundle paramBundle)
+	protected void initData(Bundle savedInstanceState)
 	{
-		super.initData(paramBundle);
+		super.initData(savedInstanceState);
 		this.title = getIntent().getStringExtra("title");
 	}
 
@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		boolean ret;
-		if ((keyCode == 4) && (this.webView.canGoBack()))
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webView.canGoBack()))
 		{
 			this.webView.goBack();
 			ret = true;
@@ -94,11 +94,11 @@ public class WebViewActivity extends BaseActivity
 		this.webView.setWebChromeClient(new WebChromeClient());
 		this.webView.setWebViewClient(new ActivityWebViewClient(this));
 
-		Intent localIntent = getIntent();
-		String url = localIntent.getStringExtra("url");
+		Intent intent = getIntent();
+		String url = intent.getStringExtra("url");
 		if (url != null)
 		{
-			if (localIntent.getBooleanExtra("session", false))
+			if (intent.getBooleanExtra("session", false))
 			{
 				Map<String, String> httpHeaders = new HashMap<String, String>();
 				RequestHeaders.getInstance().putHeaders(httpHeaders);

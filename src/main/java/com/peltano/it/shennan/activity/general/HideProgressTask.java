@@ -2,11 +2,11 @@ package com.peltano.it.shennan.activity.general;
 
 import java.util.TimerTask;
 
-class HeaderRemoveTask extends TimerTask
+class HideProgressTask extends TimerTask
 {
 	final ActivityWebViewClient client;
 
-	HeaderRemoveTask(ActivityWebViewClient client)
+	HideProgressTask(ActivityWebViewClient client)
 	{
 		this.client = client;
 	}
