@@ -1,5 +1,6 @@
 package com.peltano.it.shennan.activity.baidumap;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,12 +12,11 @@ class ReturnPositionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent();
-		i.putExtra("uselc", activity.useLocation);
-		i.putExtra("posdt", activity.selectedPosition.toBundle());
-		// -1 is Activity.RESULT_OK. The extras use the same keys that initLoadingView reads on the
-		// way in.
-		activity.setResult(-1, i);
+		Intent data = new Intent();
+		data.putExtra("uselc", activity.useLocation);
+		data.putExtra("posdt", activity.selectedPosition.toBundle());
+		// The extras use the same keys that initLoadingView reads on the way in.
+		activity.setResult(Activity.RESULT_OK, data);
 		activity.finish();
 	}
 }
