@@ -11,7 +11,7 @@ class BaseFragmentClickListener implements View.OnClickListener
 		this.fragment = fragment;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		this.fragment.initData();
 	}

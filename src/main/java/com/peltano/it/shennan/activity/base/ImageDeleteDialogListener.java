@@ -11,26 +11,26 @@ class ImageDeleteDialogListener implements DialogInterface.OnClickListener
 		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		if (paramInt == -1)
+		if (which == DialogInterface.BUTTON_POSITIVE)
 		{
-			int i = this.activity.viewPager.getCurrentItem();
-			this.activity.adapter.removeItem(i);
+			int current = this.activity.viewPager.getCurrentItem();
+			this.activity.adapter.removeItem(current);
 			if (this.activity.adapter.getCount() == 0)
 			{
 				this.activity.finish();
 			}
 			else
 			{
-				if (i > 0)
+				if (current > 0)
 				{
-					this.activity.viewPager.setCurrentItem(i - 1);
+					this.activity.viewPager.setCurrentItem(current - 1);
 					return;
 				}
-				this.activity.viewPager.setCurrentItem(i);
-				this.activity.pageNumText.setText(String.format("%d/%d", new Object[] { Integer.valueOf(i + 1),
-						Integer.valueOf(this.activity.adapter.getCount()) }));
+				this.activity.viewPager.setCurrentItem(current);
+				this.activity.pageNumText.setText(String.format("%d/%d", current + 1,
+						this.activity.adapter.getCount()));
 				return;
 			}
 		}

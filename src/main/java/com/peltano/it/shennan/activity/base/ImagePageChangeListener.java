@@ -11,17 +11,17 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 		this.activity = activity;
 	}
 
-	public void onPageScrollStateChanged(int paramInt)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
-	public void onPageScrolled(int paramInt, float paramFloat, int paramInt1)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
-	public void onPageSelected(int paramInt)
+	public void onPageSelected(int position)
 	{
-		this.activity.pageNumText.setText(String.format("%d/%d", new Object[] { Integer.valueOf(paramInt + 1),
-				Integer.valueOf(this.activity.adapter.getCount()) }));
+		this.activity.pageNumText.setText(String.format("%d/%d", position + 1,
+				this.activity.adapter.getCount()));
 	}
 }

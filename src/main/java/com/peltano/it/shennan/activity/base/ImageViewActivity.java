@@ -278,13 +278,13 @@ public class ImageViewActivity extends BaseActivity {
             // top
             Animation animTop = AnimationUtils.loadAnimation(ImageViewActivity.this,
                     AnimRes.move_up_top);
-            animTop.setAnimationListener(new ImageHideAnimationListener(this));
+            animTop.setAnimationListener(new TopBarHideListener(this));
             topBar.startAnimation(animTop);
 
             // bottom
             Animation animBottom = AnimationUtils.loadAnimation(ImageViewActivity.this,
                     AnimRes.move_down_bottom);
-            animBottom.setAnimationListener(new ImageFadeOutAnimationListener(this));
+            animBottom.setAnimationListener(new BottomBarHideListener(this));
             bottomBar.startAnimation(animBottom);
         }
 

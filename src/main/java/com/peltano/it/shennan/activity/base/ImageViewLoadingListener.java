@@ -14,46 +14,46 @@ class ImageViewLoadingListener
 {
 	final ImageViewActivity.ImagesViewAdapter adapter;
 	private final View loadingView;
-	private final ImageView imageView;
+	private final ImageView failHintView;
 	private final ImageZoomViewEx zoomView;
 
-	ImageViewLoadingListener(ImageViewActivity.ImagesViewAdapter adapter, View loadingView, ImageView imageView, ImageZoomViewEx zoomView)
+	ImageViewLoadingListener(ImageViewActivity.ImagesViewAdapter adapter, View loadingView, ImageView failHintView, ImageZoomViewEx zoomView)
 	{
 		this.adapter = adapter;
 		this.loadingView = loadingView;
-		this.imageView = imageView;
+		this.failHintView = failHintView;
 		this.zoomView = zoomView;
 	}
 
 	@Override
-	public void onLoadingStarted(String paramString, View paramView)
+	public void onLoadingStarted(String imageUri, View view)
 	{
 		this.loadingView.setVisibility(View.VISIBLE);
-		this.imageView.setVisibility(View.GONE);
+		this.failHintView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
 		this.loadingView.setVisibility(View.GONE);
-		this.imageView.setVisibility(View.VISIBLE);
+		this.failHintView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 		this.loadingView.setVisibility(View.GONE);
-		if (paramBitmap == null)
+		if (loadedImage == null)
 			return;
-		this.imageView.setVisibility(View.GONE);
-		this.zoomView.setImage(paramBitmap);
+		this.failHintView.setVisibility(View.GONE);
+		this.zoomView.setImage(loadedImage);
 		this.zoomView.setOnClickListener(this.adapter.activity.barToggler);
 	}
 
 	@Override
-	public void onLoadingCancelled(String paramString, View paramView)
+	public void onLoadingCancelled(String imageUri, View view)
 	{
 		this.loadingView.setVisibility(View.GONE);
-		this.imageView.setVisibility(View.VISIBLE);
+		this.failHintView.setVisibility(View.VISIBLE);
 	}
 }

@@ -15,14 +15,14 @@ class PullToRefreshActivityListener
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase)
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView)
 	{
 		this.activity.onLoad();
 		this.activity.updateLastRefreshTime();
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase)
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView)
 	{
 		this.activity.onPullRefresh();
 	}

@@ -15,14 +15,14 @@ class PullToRefreshFragmentListener
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase)
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView)
 	{
 		this.fragment.onLoad();
 		this.fragment.updateLastRefreshTime();
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase)
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView)
 	{
 		this.fragment.onPullRefresh();
 	}
