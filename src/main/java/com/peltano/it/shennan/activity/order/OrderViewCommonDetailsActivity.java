@@ -81,7 +81,7 @@ public abstract class OrderViewCommonDetailsActivity extends BaseActivity {
     protected void loadDeliveryInfo() {
         if (orderInfo != null) {
             showProgress();
-            SessionManager.loadCityMap(new ActivityResultCallback(this));
+            SessionManager.loadCityMap(new CityMapLoadCallback(this));
         }
     }
 

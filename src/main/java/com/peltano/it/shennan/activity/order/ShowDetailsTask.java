@@ -13,12 +13,12 @@ import java.util.Map;
  */
 class ShowDetailsTask implements Runnable {
 
-    final ActivityResultCallback callback;
+    final CityMapLoadCallback callback;
 
     private final BaseResp resp;
     private final Map addressMap;
 
-    ShowDetailsTask(ActivityResultCallback callback, BaseResp resp, Map addressMap) {
+    ShowDetailsTask(CityMapLoadCallback callback, BaseResp resp, Map addressMap) {
         this.callback = callback;
         this.resp = resp;
         this.addressMap = addressMap;

@@ -10,11 +10,11 @@ import java.util.Map;
 /**
  * Moves the city map result onto the UI thread, where the detail views must be updated.
  */
-class ActivityResultCallback implements CityMapCallback {
+class CityMapLoadCallback implements CityMapCallback {
 
     final OrderViewCommonDetailsActivity activity;
 
-    ActivityResultCallback(OrderViewCommonDetailsActivity activity) {
+    CityMapLoadCallback(OrderViewCommonDetailsActivity activity) {
         this.activity = activity;
     }
 
