@@ -31,7 +31,7 @@ public class PhotoSelectorActivity extends BaseActivity implements ImageScanner.
 	 * Request code for the camera capture started by onCameraClick; onActivityResult only handles
 	 * this code.
 	 */
-	private static final int IMAGE_VIEW_REQUEST = 4099;
+	private static final int CAPTURE_REQUEST = 4099;
 	
 	private GridView photoGrid;
 	private TextView dirLabel;
@@ -230,7 +230,7 @@ public class PhotoSelectorActivity extends BaseActivity implements ImageScanner.
 		Uri uri = Uri.fromFile(new File(newPhotoPath));
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-		this.startActivityForResult(intent, IMAGE_VIEW_REQUEST);
+		this.startActivityForResult(intent, CAPTURE_REQUEST);
 	}
 	
 	@Override
@@ -238,14 +238,14 @@ public class PhotoSelectorActivity extends BaseActivity implements ImageScanner.
 	{
 		switch(requestCode)
 		{
-		case IMAGE_VIEW_REQUEST:
+		case CAPTURE_REQUEST:
 			if(resultCode==RESULT_OK)
 			{
-				Intent late = new Intent();
+				Intent result = new Intent();
 				// Returns only the newly captured photo; anything checked in the grid is
 				// discarded.
-				late.putExtra("photo_list", new String[]{NetImageView.toCacheKey(this.newPhotoPath)});
-				this.setResult(RESULT_OK, late);
+				result.putExtra("photo_list", new String[]{NetImageView.toCacheKey(this.newPhotoPath)});
+				this.setResult(RESULT_OK, result);
 				this.finish();
 			}
 			break;
