@@ -106,7 +106,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
 		statusView = (TextView) findViewById(AppResource.IdRes.status_view);
 
-		// Cleared so that initCamera2 builds a fresh handler for this resume.
+		// Cleared so that initCamera builds a fresh handler for this resume.
 		captureHandler = null;
 		lastResult = null;
 		resetStatusView();
@@ -117,7 +117,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 			// The activity was paused but not stopped, so the surface still
 			// exists. Therefore
 			// surfaceCreated() won't be called, so init the camera here.
-			initCamera2(surfaceHolder);
+			initCamera(surfaceHolder);
 		} else {
 			// Install the callback and wait for surfaceCreated() to init the
 			// camera.
@@ -245,14 +245,14 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
-		// Only logged here. initCamera2 then throws IllegalStateException for the null holder.
+		// Only logged here. initCamera then throws IllegalStateException for the null holder.
 		if (holder == null) {
 			Log.e(TAG, "*** WARNING *** surfaceCreated() gave us a null surface!");
 		}
 		// Guards against a repeated surfaceCreated opening the camera twice.
 		if (!hasSurface) {
 			hasSurface = true;
-			initCamera2(holder);
+			initCamera(holder);
 		}
 	}
 
@@ -284,7 +284,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
 	}
 
-	private void initCamera2(SurfaceHolder surfaceHolder) {
+	private void initCamera(SurfaceHolder surfaceHolder) {
 		if (surfaceHolder == null) {
 			throw new IllegalStateException("No SurfaceHolder provided");
 		}
