@@ -9,19 +9,19 @@ import app.net.headers.ResponseCallback;
 import session.SessionManager;
 
 /**
- * Fetches one page of square messages. The query field carries the member PK passed in, and the
- * location is read when the task runs, not when it is queued.
+ * Fetches one page of square messages of one list type. The location is read when the task runs,
+ * not when it is queued.
  */
 class MessageListTask implements Runnable
 {
     private final ResponseCallback callback;
     private final LocationInfo location;
     private final String page;
-    private final String query;
+    private final String listType;
 
-    MessageListTask(String memberPk, LocationInfo loc, String page, ResponseCallback callback)
+    MessageListTask(String listType, LocationInfo loc, String page, ResponseCallback callback)
     {
-        query = memberPk;
+        this.listType = listType;
         location = loc;
         this.page = page;
         this.callback = callback;
@@ -37,7 +37,7 @@ class MessageListTask implements Runnable
         {
             userPk = userInfo.memberUserPK();
         }
-        SquareMessageApi.getSquareMessageList(new GetSquareMessageListReq(query, Double.toString(location.getLongitude())
+        SquareMessageApi.getSquareMessageList(new GetSquareMessageListReq(listType, Double.toString(location.getLongitude())
                 , Double.toString(location.getLatitude()), "0", userPk, "A", page),
                 this.callback);
     }

@@ -46,14 +46,14 @@ public class SquareEx implements SquareActionListener
     private View.OnClickListener itemClickListener = new SendClickListener(this);
     Context context;
     protected SquareCallback host;
-    protected String memberPk;
+    protected String listType;
     protected SquareMessageAdapter adapter;
 
-    public SquareEx(Context c, SquareCallback b, String memberUserPK)
+    public SquareEx(Context context, SquareCallback host, String listType)
     {
-        context = c;
-        host = b;
-        memberPk = memberUserPK;
+        this.context = context;
+        this.host = host;
+        this.listType = listType;
         adapter = new SquareMessageAdapter(context, this);
     }
 
@@ -73,7 +73,7 @@ public class SquareEx implements SquareActionListener
         }
         // Server pages are one-based: pageIndex 0 sends "1", so a refresh always asks for the
         // first page.
-        SquareMessageRequests.loadMessageList(adapter, memberPk, loc, Integer.toString(pageIndex + 1),
+        SquareMessageRequests.loadMessageList(adapter, listType, loc, Integer.toString(pageIndex + 1),
                 new ListCallback(this, isRefresh));
     }
 

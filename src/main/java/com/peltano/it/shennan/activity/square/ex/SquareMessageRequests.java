@@ -18,10 +18,10 @@ import thread.AppExecutors;
  */
 public class SquareMessageRequests
 {
-    public static void loadMessageList(SquareMessageAdapter adapter, String memberPk, LocationInfo loc,
+    public static void loadMessageList(SquareMessageAdapter adapter, String listType, LocationInfo loc,
             String page, ResponseCallback<GetSquareMessageListResp> callback)
     {
-        AppExecutors.execute(new MessageListTask(memberPk, loc, page, callback));
+        AppExecutors.execute(new MessageListTask(listType, loc, page, callback));
     }
 
     public static void iLike(SquareMessage message, ResponseCallback<SquareMessageILikeResp> callback)

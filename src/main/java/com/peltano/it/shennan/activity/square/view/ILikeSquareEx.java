@@ -16,9 +16,9 @@ class ILikeSquareEx extends SquareEx
     final SquareILikeFragment fragment;
 
     ILikeSquareEx(SquareILikeFragment fragment, Context context, SquareCallback host,
-            String conversationType)
+            String listType)
         {
-            super(context, host, conversationType);
+            super(context, host, listType);
             this.fragment = fragment;
         }
 

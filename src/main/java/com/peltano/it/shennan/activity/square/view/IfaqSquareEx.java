@@ -16,9 +16,9 @@ class IfaqSquareEx extends SquareEx
     final SquareIFAQFragment fragment;
 
     IfaqSquareEx(SquareIFAQFragment fragment, Context context, SquareCallback host,
-            String conversationType)
+            String listType)
         {
-            super(context, host, conversationType);
+            super(context, host, listType);
             this.fragment = fragment;
         }
 

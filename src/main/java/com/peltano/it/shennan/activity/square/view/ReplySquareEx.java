@@ -16,9 +16,9 @@ class ReplySquareEx extends SquareEx
     final SquareReplyFragment fragment;
 
     ReplySquareEx(SquareReplyFragment fragment, Context context, SquareCallback host,
-            String conversationType)
+            String listType)
         {
-            super(context, host, conversationType);
+            super(context, host, listType);
             this.fragment = fragment;
         }
 

@@ -16,9 +16,9 @@ class SelfSquareEx extends SquareEx
     final SquareSelfFragment fragment;
 
     SelfSquareEx(SquareSelfFragment fragment, Context context, SquareCallback host,
-            String conversationType)
+            String listType)
         {
-            super(context, host, conversationType);
+            super(context, host, listType);
             this.fragment = fragment;
         }
 
