@@ -201,11 +201,11 @@ public class SquareEx implements SquareActionListener
     @Override
     public void share(SquareMessage message)
     {
-        // Index 0 is timeline sharing and 1 is friends. ItemClickListener receives this same array
+        // Index 0 is timeline sharing and 1 is friends. ShareChoiceListener receives this same array
         // along with the message.
         String[] shareMsgs = new String[] { context.getString(R.string.wxshare_timeline),
                 context.getString(R.string.wxshare_friends) };
-        UIUtil.showListDialog(context, new ItemClickListener(this, shareMsgs, message), null, shareMsgs, 0);
+        UIUtil.showListDialog(context, new ShareChoiceListener(this, shareMsgs, message), null, shareMsgs, 0);
     }
 
     @Override

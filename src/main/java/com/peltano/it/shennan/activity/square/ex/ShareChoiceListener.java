@@ -8,15 +8,15 @@ import sender.SquareSenderService;
 import util.StringUtils;
 
 /**
- * Handles a choice from the message options dialog. Option 0 means save to local storage.
+ * Handles a choice from the share dialog. Option 0 shares to the timeline, option 1 to friends.
  */
-class ItemClickListener implements DialogInterface.OnClickListener
+class ShareChoiceListener implements DialogInterface.OnClickListener
 {
     private final String[]      options;
     private final SquareMessage squareMessage;
     final SquareEx              squareEx;
 
-    ItemClickListener(SquareEx squareEx, String[] options, SquareMessage squareMessage)
+    ShareChoiceListener(SquareEx squareEx, String[] options, SquareMessage squareMessage)
     {
         this.squareEx = squareEx;
         this.options = options;
@@ -32,7 +32,7 @@ class ItemClickListener implements DialogInterface.OnClickListener
         // nothing.
         if (which >= 0 && which < options.length)
         {
-            boolean saveToLocal = (which == 0);
+            boolean timeline = (which == 0);
             // Only the first attached image is used. With no images, both paths stay null.
             if (squareMessage.attachedImages != null
                     && squareMessage.attachedImages.size() > 0)
@@ -53,7 +53,7 @@ class ItemClickListener implements DialogInterface.OnClickListener
             }
 
             SquareSenderService.getInstance().send(((SquareEx) squareEx).context, squareMessage.Content,
-                    path, smallPath, saveToLocal);
+                    path, smallPath, timeline);
         }
     }
 }
