@@ -7,15 +7,15 @@ import com.peltano.it.shennan.model.square.resp.GetSquareMessageListResp;
  */
 class ListResultRunnable implements Runnable
 {
-    private final boolean                  loadMore;
+    private final boolean                  refresh;
     private final GetSquareMessageListResp resp;
     final ListCallback                     parent;
 
-    ListResultRunnable(ListCallback owner, GetSquareMessageListResp resp, boolean loadMore)
+    ListResultRunnable(ListCallback owner, GetSquareMessageListResp resp, boolean refresh)
     {
         parent = owner;
         this.resp = resp;
-        this.loadMore = loadMore;
+        this.refresh = refresh;
     }
 
     @Override
@@ -40,10 +40,10 @@ class ListResultRunnable implements Runnable
             {
                 // The page index moves on only after a successful page that had data. A refresh
                 // always loads page 1, so two refreshes in flight (onCreate and onResume) leave it at 1.
-                parent.squareEx.pageIndex = loadMore ? 1 : parent.squareEx.pageIndex + 1;
+                parent.squareEx.pageIndex = refresh ? 1 : parent.squareEx.pageIndex + 1;
             }
 
-            if (loadMore)
+            if (refresh)
             {
                 parent.squareEx.adapter.clear();
             }
