@@ -109,7 +109,7 @@ public class SquareActivity extends BaseRefreshScrollViewActivity implements Squ
 	}
 	
 	@Override
-	public void stopLoading()
+	public void startLoading()
 	{
 		super.showProgress();
 	}

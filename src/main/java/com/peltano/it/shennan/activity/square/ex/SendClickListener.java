@@ -35,8 +35,8 @@ class SendClickListener implements View.OnClickListener
             return;
         }
 
-        // Stops the host's loading indicator before the reply request goes out.
-        squareEx.host.stopLoading();
+        // Shows the host's loading indicator before the reply request goes out.
+        squareEx.host.startLoading();
         SquareMessageRequests.addReply(squareMessage,
                 LocationInfo.create(((SquareEx) squareEx).context), reply, squareEx.replyCallback);
     }

@@ -14,7 +14,7 @@ public interface SquareCallback
 
     public void setRefreshing(boolean refresh);
 
-    public void stopLoading();
+    public void startLoading();
 
     public void onResult(BaseResp resp);
 }

@@ -59,7 +59,7 @@ public class SquareEx implements SquareActionListener
 
     void refreshMessage(String messagePK, RefreshState state)
     {
-        host.stopLoading();
+        host.startLoading();
         SquareMessageRequests.refreshMessage(messagePK, new RefreshCallback(this, state));
     }
 
@@ -84,7 +84,7 @@ public class SquareEx implements SquareActionListener
 
     private void addBlackList(SquareAddBlackListReq req, String messagePK)
     {
-        host.stopLoading();
+        host.startLoading();
         AppExecutors.execute(new BlackListRunnable(this, req, messagePK));
     }
 
@@ -183,7 +183,7 @@ public class SquareEx implements SquareActionListener
     {
         if (SessionManager.checkLogin(context))
         {
-            host.stopLoading();
+            host.startLoading();
             SquareMessageRequests.iLike(message, iLikeCallback);
         }
     }
@@ -193,7 +193,7 @@ public class SquareEx implements SquareActionListener
     {
         if (SessionManager.checkLogin(context))
         {
-            host.stopLoading();
+            host.startLoading();
             SquareMessageRequests.iFAQ(message, iFAQCallback);
         }
     }

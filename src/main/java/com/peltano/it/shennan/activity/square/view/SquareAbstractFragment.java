@@ -85,7 +85,7 @@ public abstract class SquareAbstractFragment extends BaseRefreshScrollViewFragme
     }
 
     @Override
-    public void stopLoading()
+    public void startLoading()
     {
         super.showLoading(false);
     }
