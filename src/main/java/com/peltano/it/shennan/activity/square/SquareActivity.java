@@ -103,9 +103,9 @@ public class SquareActivity extends BaseRefreshScrollViewActivity implements Squ
 	}
 
 	@Override
-	public void onLoaded(boolean overTime, BaseResp resp, boolean showQueryFailure)
+	public void onLoaded(boolean refresh, BaseResp resp, boolean noMoreData)
 	{
-		this.onResult(overTime, resp, showQueryFailure);
+		this.onResult(refresh, resp, noMoreData);
 	}
 	
 	@Override

@@ -5,12 +5,12 @@ import com.peltano.it.shennan.model.square.resp.SquareMessageIFAQResp;
 
 class IFAQResultTask implements Runnable
 {
-    final IFAQCallback holder;
+    final IFAQCallback callback;
     private final SquareMessageIFAQResp resp;
 
-    IFAQResultTask(IFAQCallback iFAQCallback, SquareMessageIFAQResp result)
+    IFAQResultTask(IFAQCallback callback, SquareMessageIFAQResp result)
     {
-        holder = iFAQCallback;
+        this.callback = callback;
         resp = result;
     }
 
@@ -19,10 +19,10 @@ class IFAQResultTask implements Runnable
     {
         // host receives every result, null included, but the message is re-fetched only on
         // success. The cast requires a successful response to carry the SquareMessage.
-        holder.parent.host.onResult(this.resp);
+        callback.parent.host.onResult(this.resp);
         if (resp != null && this.resp.isSuccess())
         {
-            holder.parent.refreshMessage(((SquareMessage) this.resp.getData()).MessagePK, SquareEx.RefreshState.STATE_IFAQ);
+            callback.parent.refreshMessage(((SquareMessage) this.resp.getData()).MessagePK, SquareEx.RefreshState.STATE_IFAQ);
         }
     }
 }

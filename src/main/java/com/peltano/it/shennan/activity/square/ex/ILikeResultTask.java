@@ -5,12 +5,12 @@ import com.peltano.it.shennan.model.square.resp.SquareMessageILikeResp;
 
 class ILikeResultTask implements Runnable
 {
-    final ILikeCallback holder;
+    final ILikeCallback callback;
     private final SquareMessageILikeResp resp;
 
-    ILikeResultTask(ILikeCallback iLikeCallback, SquareMessageILikeResp result)
+    ILikeResultTask(ILikeCallback callback, SquareMessageILikeResp result)
     {
-        holder = iLikeCallback;
+        this.callback = callback;
         resp = result;
     }
 
@@ -19,10 +19,10 @@ class ILikeResultTask implements Runnable
     {
         // host receives every result, null included, but the message is re-fetched only on
         // success. The cast requires a successful response to carry the SquareMessage.
-        holder.parent.host.onResult(this.resp);
+        callback.parent.host.onResult(this.resp);
         if (resp != null && this.resp.isSuccess())
         {
-            holder.parent.refreshMessage(((SquareMessage) this.resp.getData()).MessagePK, SquareEx.RefreshState.STATE_ILIKE);
+            callback.parent.refreshMessage(((SquareMessage) this.resp.getData()).MessagePK, SquareEx.RefreshState.STATE_ILIKE);
         }
     }
 }

@@ -43,7 +43,7 @@ public class SquareEx implements SquareActionListener
     ResponseCallback<NewSquareMessageReplyResp> replyCallback = new ReplyCallback(this);
     EditText replyEditText;
     Button sendButton;
-    private View.OnClickListener itemClickListener = new SendClickListener(this);
+    private View.OnClickListener sendClickListener = new SendClickListener(this);
     Context context;
     protected SquareCallback host;
     protected String listType;
@@ -94,7 +94,7 @@ public class SquareEx implements SquareActionListener
         replyInputView = view.findViewById(R.id.ll_message_reply_input);
         replyEditText = (EditText) replyInputView.findViewById(R.id.et_reply_message);
         sendButton = (Button) replyInputView.findViewById(R.id.btn_send);
-        sendButton.setOnClickListener(itemClickListener);
+        sendButton.setOnClickListener(sendClickListener);
         listView.setAdapter(adapter);
         listView.setOnTouchListener(new TouchListener(this));
     }
