@@ -17,7 +17,7 @@ class ImageGridClickListener implements View.OnClickListener {
 			// urls keeps list order so currentIndex points at the tapped cell's BigFileName.
 			String[] urls = new String[adapter.images.size()];
 			for (int i = 0; i < urls.length; i++) {
-				urls[i] = (adapter.images.get(i)).BigFileName;
+				urls[i] = adapter.images.get(i).BigFileName;
 			}
 			Intent intent = new Intent();
 			intent.putExtra("currentIndex", index);

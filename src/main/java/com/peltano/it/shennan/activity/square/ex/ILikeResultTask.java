@@ -1,6 +1,5 @@
 package com.peltano.it.shennan.activity.square.ex;
 
-import com.peltano.it.shennan.model.square.SquareMessage;
 import com.peltano.it.shennan.model.square.resp.SquareMessageILikeResp;
 
 class ILikeResultTask implements Runnable
@@ -18,11 +17,11 @@ class ILikeResultTask implements Runnable
     public void run()
     {
         // host receives every result, null included, but the message is re-fetched only on
-        // success. The cast requires a successful response to carry the SquareMessage.
+        // success. A successful response has to carry the SquareMessage.
         callback.parent.host.onResult(this.resp);
         if (resp != null && this.resp.isSuccess())
         {
-            callback.parent.refreshMessage(((SquareMessage) this.resp.getData()).MessagePK, SquareEx.RefreshState.STATE_ILIKE);
+            callback.parent.refreshMessage(this.resp.getData().MessagePK, SquareEx.RefreshState.STATE_ILIKE);
         }
     }
 }

@@ -38,6 +38,6 @@ class SendClickListener implements View.OnClickListener
         // Shows the host's loading indicator before the reply request goes out.
         squareEx.host.startLoading();
         SquareMessageRequests.addReply(squareMessage,
-                LocationInfo.create(((SquareEx) squareEx).context), reply, squareEx.replyCallback);
+                LocationInfo.create(squareEx.context), reply, squareEx.replyCallback);
     }
 }

@@ -52,7 +52,7 @@ class ShareChoiceListener implements DialogInterface.OnClickListener
                         : data.SmallFileName;
             }
 
-            SquareSenderService.getInstance().send(((SquareEx) squareEx).context, squareMessage.Content,
+            SquareSenderService.getInstance().send(squareEx.context, squareMessage.Content,
                     path, smallPath, timeline);
         }
     }
