@@ -12,6 +12,7 @@ import com.peltano.it.shennan.activity.square.ex.SquareCallback;
 import com.peltano.it.shennan.activity.square.ex.SquareEx;
 import com.peltano.it.shennan.activity.ui.ActionBarHelper;
 import com.peltano.it.shennan.model.base.BaseResp;
+import com.peltano.it.shennan.model.square.req.GetSquareMessageListReq;
 
 public class SquareActivity extends BaseRefreshScrollViewActivity implements SquareCallback
 {
@@ -68,7 +69,7 @@ public class SquareActivity extends BaseRefreshScrollViewActivity implements Squ
 		((TextView)findViewById(AppResource.IdRes.tab_round)).setSelected(true);
 		((TextView)findViewById(AppResource.IdRes.tab_my)).setSelected(false);
 		
-		this.squareView = new SquareEx(this, this, "0"); 
+		this.squareView = new SquareEx(this, this, GetSquareMessageListReq.TYPE_NEARBY); 
 		this.squareView.bindViews(this.getWindow().getDecorView());
 		this.squareView.refresh();
 		

@@ -172,11 +172,11 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 			// message of type "T" needs content.
 			if(attachments!=null && !attachments.isEmpty())
 			{
-				messageCategory = "P";
+				messageCategory = NewSquareMessageReq.TYPE_PIC;
 			}
 			else
 			{
-				messageCategory = "T";
+				messageCategory = NewSquareMessageReq.TYPE_TEXT;
 				if(StringUtils.isEmpty(messageContent))
 				{
 					UIUtil.showToast(activity, getString(AppResource.StringRes.square_dialog_msgempty),
@@ -190,7 +190,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 				String memberID = user.memberUserPK();
 				NewSquareMessageReq req = new NewSquareMessageReq(messageCategory,
 					messageContent, Double.toString(location.getLongitude()),
-					Double.toString(location.getLatitude()), "0", memberID,
+					Double.toString(location.getLatitude()), NewSquareMessageReq.DefaultPrecision, memberID,
 					attachments
 					);
 				super.showProgress();

@@ -32,13 +32,14 @@ class MessageListTask implements Runnable
     {
         UserInfo userInfo = SessionManager.getUser();
         // With no logged-in user the request goes out with user PK "-1", so the list still loads.
-        String userPk = "-1";
+        String userPk = GetSquareMessageListReq.DefaultMemberpk;
         if (userInfo != null)
         {
             userPk = userInfo.memberUserPK();
         }
         SquareMessageApi.getSquareMessageList(new GetSquareMessageListReq(listType, Double.toString(location.getLongitude())
-                , Double.toString(location.getLatitude()), "0", userPk, "A", page),
+                , Double.toString(location.getLatitude()), GetSquareMessageListReq.DefaultPrecision, userPk,
+                GetSquareMessageListReq.STATUS_DEFAULT, page),
                 this.callback);
     }
 }

@@ -26,7 +26,7 @@ class RefreshTask implements Runnable
     public void run()
     {
         UserInfo userInfo = SessionManager.getUser();
-        String userPk = "-1";
+        String userPk = SquareMessageRefreshReq.DefaultMemberpk;
         if (userInfo != null)
         {
             userPk = userInfo.memberUserPK();

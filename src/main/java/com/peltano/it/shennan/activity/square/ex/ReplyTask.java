@@ -44,7 +44,7 @@ class ReplyTask implements Runnable
             SquareMessageApi.newSquareMessageReply(
                     new NewSquareMessageReplyReq(message.MessagePK, userPk, content,
                             Double.toString(location.getLongitude()), Double.toString(location.getLatitude()),
-                            "0"), callback);
+                            NewSquareMessageReplyReq.DefaultPrecision), callback);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.peltano.it.shennan.activity.square.ex.SquareEx;
 import com.peltano.it.shennan.model.square.SquareMessage;
+import com.peltano.it.shennan.model.square.req.GetSquareMessageListReq;
 
 /**
  * List of liked messages. Its SquareEx is created in onCreate and refreshed straight away.
@@ -34,9 +35,8 @@ public class SquareILikeFragment extends SquareAbstractFragment
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // The SquareEx is created here, before onCreateView, so initViews can bind it. The type
-        // string "1" is passed on unchanged.
-        this.squareEx = new ILikeSquareEx(this, this.getActivity(), this, "1");
+        // The SquareEx is created here, before onCreateView, so initViews can bind it.
+        this.squareEx = new ILikeSquareEx(this, this.getActivity(), this, GetSquareMessageListReq.TYPE_MYLIKE);
         refreshList();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.peltano.it.shennan.activity.square.ex.SquareEx;
 import com.peltano.it.shennan.model.square.SquareMessage;
+import com.peltano.it.shennan.model.square.req.GetSquareMessageListReq;
 
 /**
  * List of the user's own messages. Its SquareEx is created in onCreate and refreshed straight
@@ -35,9 +36,8 @@ public class SquareSelfFragment extends SquareAbstractFragment
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // The SquareEx is created here, before onCreateView, so initViews can bind it. The type
-        // string "3" is passed on unchanged.
-        this.squareEx = new SelfSquareEx(this, this.getActivity(), this, "3");
+        // The SquareEx is created here, before onCreateView, so initViews can bind it.
+        this.squareEx = new SelfSquareEx(this, this.getActivity(), this, GetSquareMessageListReq.TYPE_MYARTICAL);
         refreshList();
     }
 
