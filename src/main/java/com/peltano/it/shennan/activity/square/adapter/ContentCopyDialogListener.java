@@ -10,11 +10,11 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
  */
 class ContentCopyDialogListener implements DialogInterface.OnClickListener
 {
-    final SquareMessageAdapter.MessageMenuListener holder;
+    final SquareMessageAdapter.MessageMenuListener menu;
 
-    ContentCopyDialogListener(SquareMessageAdapter.MessageMenuListener messageReplyMenuListener)
+    ContentCopyDialogListener(SquareMessageAdapter.MessageMenuListener menu)
     {
-        holder = messageReplyMenuListener;
+        this.menu = menu;
     }
 
     @Override
@@ -23,8 +23,8 @@ class ContentCopyDialogListener implements DialogInterface.OnClickListener
         switch (which)
         {
             case 0:
-                holder.adapter.listener.dismissReplyInput();
-                UIUtil.copyToClipboard(holder.adapter.context, holder.reply.Content);
+                menu.adapter.listener.dismissReplyInput();
+                UIUtil.copyToClipboard(menu.adapter.context, menu.reply.Content);
                 break;
         }
     }

@@ -10,11 +10,11 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
  */
 class MessageMoreDialogListener implements DialogInterface.OnClickListener
 {
-    final SquareMessageAdapter.MessageMenuListener holder;
+    final SquareMessageAdapter.MessageMenuListener menu;
 
-    MessageMoreDialogListener(SquareMessageAdapter.MessageMenuListener messageMenuListener)
+    MessageMoreDialogListener(SquareMessageAdapter.MessageMenuListener menu)
     {
-        holder = messageMenuListener;
+        this.menu = menu;
     }
 
     @Override
@@ -25,38 +25,38 @@ class MessageMoreDialogListener implements DialogInterface.OnClickListener
         switch (which)
         {
             case 0:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.iFAQ(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.iFAQ(menu.message);
                 break;
 
             case 1:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.iLike(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.iLike(menu.message);
                 break;
 
             case 2:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.showReplyInput(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.showReplyInput(menu.message);
                 break;
 
             case 3:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.share(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.share(menu.message);
                 break;
 
             case 4:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.addBlackList(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.addBlackList(menu.message);
                 break;
 
             case 5:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.report(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.report(menu.message);
                 break;
 
             case 6:
-                holder.adapter.listener.dismissReplyInput();
-                UIUtil.copyToClipboard(holder.adapter.context, holder.message.Content);
+                menu.adapter.listener.dismissReplyInput();
+                UIUtil.copyToClipboard(menu.adapter.context, menu.message.Content);
                 break;
         }
     }

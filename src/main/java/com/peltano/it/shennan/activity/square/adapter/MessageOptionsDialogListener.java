@@ -11,11 +11,11 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
  */
 class MessageOptionsDialogListener implements DialogInterface.OnClickListener
 {
-    final SquareMessageAdapter.MessageMenuListener holder;
+    final SquareMessageAdapter.MessageMenuListener menu;
 
-    MessageOptionsDialogListener(SquareMessageAdapter.MessageMenuListener menuListener)
+    MessageOptionsDialogListener(SquareMessageAdapter.MessageMenuListener menu)
     {
-        holder = menuListener;
+        this.menu = menu;
     }
 
     @Override
@@ -24,28 +24,28 @@ class MessageOptionsDialogListener implements DialogInterface.OnClickListener
         switch (which)
         {
             case 0:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.iFAQ(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.iFAQ(menu.message);
                 break;
 
             case 1:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.iLike(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.iLike(menu.message);
                 break;
 
             case 2:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.showReplyInput(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.showReplyInput(menu.message);
                 break;
 
             case 3:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.share(holder.message);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.share(menu.message);
                 break;
 
             case 4:
-                holder.adapter.listener.dismissReplyInput();
-                UIUtil.copyToClipboard(holder.adapter.context, holder.message.Content);
+                menu.adapter.listener.dismissReplyInput();
+                UIUtil.copyToClipboard(menu.adapter.context, menu.message.Content);
                 break;
         }
     }

@@ -10,11 +10,11 @@ import com.peltano.it.shennan.activity.ui.UIUtil;
  */
 class MessageReplyDialogListener implements DialogInterface.OnClickListener
 {
-    final SquareMessageAdapter.MessageMenuListener holder;
+    final SquareMessageAdapter.MessageMenuListener menu;
 
-    MessageReplyDialogListener(SquareMessageAdapter.MessageMenuListener menuListener)
+    MessageReplyDialogListener(SquareMessageAdapter.MessageMenuListener menu)
     {
-        holder = menuListener;
+        this.menu = menu;
     }
 
     @Override
@@ -23,18 +23,18 @@ class MessageReplyDialogListener implements DialogInterface.OnClickListener
         switch (which)
         {
             case 0:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.addReplyBlackList(holder.reply);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.addReplyBlackList(menu.reply);
                 break;
 
             case 1:
-                holder.adapter.listener.dismissReplyInput();
-                holder.adapter.listener.reportReply(holder.reply);
+                menu.adapter.listener.dismissReplyInput();
+                menu.adapter.listener.reportReply(menu.reply);
                 break;
 
             case 2:
-                holder.adapter.listener.dismissReplyInput();
-                UIUtil.copyToClipboard(holder.adapter.context, holder.reply.Content);
+                menu.adapter.listener.dismissReplyInput();
+                UIUtil.copyToClipboard(menu.adapter.context, menu.reply.Content);
                 break;
         }
     }

@@ -47,10 +47,10 @@ public class SquareReportAdapter extends BaseAdapter
      */
     public String getSelectedType()
     {
-        String[] sArray = context.getResources().getStringArray(R.array.square_report_type);
-        if (selectedIndex >= 0 && selectedIndex < sArray.length)
+        String[] reportTypes = context.getResources().getStringArray(R.array.square_report_type);
+        if (selectedIndex >= 0 && selectedIndex < reportTypes.length)
         {
-            return sArray[selectedIndex];
+            return reportTypes[selectedIndex];
         }
         return null;
     }
@@ -93,7 +93,7 @@ public class SquareReportAdapter extends BaseAdapter
         holder.checkBox.setTag(position);
         holder.checkBox.setText(reportTypeTexts[position]);
         // The left padding is applied only on API 17 and later.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             holder.checkBox.setPadding(
                     context.getResources().getDimensionPixelSize(R.dimen.image_text_padding),
