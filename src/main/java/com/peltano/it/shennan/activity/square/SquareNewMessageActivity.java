@@ -46,9 +46,9 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 	
 	private UploadTask.ImageCompressListener compressor = new ImageCompressor(this);
 	
-	private View.OnClickListener addImageClick = new SubmitClickListener(this);
+	private View.OnClickListener addImageClick = new AddImageClickListener(this);
 	private View.OnClickListener deleteImageClick = new SquareImageClickListener(this);
-	DialogInterface.OnClickListener cancelUploadClick = new ChoiceDialogListener(this);
+	DialogInterface.OnClickListener attachmentChoiceClick = new ChoiceDialogListener(this);
 	ResponseCallback<NewSquareMessageResp> sendCallback = new NewMessageCallback(this);
 	
 	final void openPhotoPicker()
@@ -71,7 +71,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 	private void refreshImageViews()
 	{
 		imageContainer.removeAllViews();
-		for(int pa = 0; pa < selectedImages.size(); pa++)
+		for(int index = 0; index < selectedImages.size(); index++)
 		{
 			inflater.inflate(AppResource.LayoutRes.square_message_image_item,
 				imageContainer, true);
@@ -79,8 +79,8 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 			// last child.
 			NetImageView imgPhoto = (NetImageView)imageContainer.getChildAt(imageContainer.getChildCount() - 1)
 				.findViewById(AppResource.IdRes.message_img_item);
-			imgPhoto.setImage(this.selectedImages.get(pa));
-			imgPhoto.setTag(pa);
+			imgPhoto.setImage(this.selectedImages.get(index));
+			imgPhoto.setTag(index);
 			imgPhoto.setOnClickListener(this.deleteImageClick);
 		}
 		// The add tile is always the last tile and is shown only while fewer than 9 images are
@@ -151,7 +151,7 @@ public class SquareNewMessageActivity extends BaseActivity implements UploadList
 				this.uploadDialog.setIndeterminate(false);
 				this.uploadDialog.setCancelable(false);
 				this.uploadDialog.setButton(DialogInterface.BUTTON_POSITIVE,
-					getString(AppResource.StringRes.cancel), new ExitDialogListener(this)
+					getString(AppResource.StringRes.cancel), new CancelUploadListener(this)
 					);
 			}
 			// Reset the counter to 0 out of the number of images before showing, so a reused

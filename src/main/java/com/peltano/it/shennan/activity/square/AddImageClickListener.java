@@ -2,11 +2,11 @@ package com.peltano.it.shennan.activity.square;
 
 import android.view.View;
 
-class SubmitClickListener implements View.OnClickListener {
+class AddImageClickListener implements View.OnClickListener {
 
 	final SquareNewMessageActivity activity;
 
-	SubmitClickListener(SquareNewMessageActivity activity) {
+	AddImageClickListener(SquareNewMessageActivity activity) {
 		this.activity = activity;
 	}
 

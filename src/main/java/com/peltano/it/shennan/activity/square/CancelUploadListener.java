@@ -2,11 +2,11 @@ package com.peltano.it.shennan.activity.square;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener implements DialogInterface.OnClickListener {
+class CancelUploadListener implements DialogInterface.OnClickListener {
 
 	final SquareNewMessageActivity activity;
 
-	ExitDialogListener(SquareNewMessageActivity activity) {
+	CancelUploadListener(SquareNewMessageActivity activity) {
 		this.activity = activity;
 	}
 
