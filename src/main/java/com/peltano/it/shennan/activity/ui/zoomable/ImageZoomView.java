@@ -24,7 +24,7 @@ public class ImageZoomView extends View implements Observer {
 	/**
 	 * Aspect of the bitmap to the view, made anew for each bitmap and view size
 	 */
-	private ZoomState aspect;
+	private AspectQuotient aspect;
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	private final Rect src = new Rect();
 	private final Rect dst = new Rect();
@@ -46,7 +46,7 @@ public class ImageZoomView extends View implements Observer {
 
 	private void init() {
 		zoomControl = new ZoomableController();
-		aspect = new ZoomState();
+		aspect = new AspectQuotient();
 		zoomControl.setZoomSource(aspect);
 		zoomControl.getZoomState().addObserver(this);
 		centre();
@@ -105,7 +105,7 @@ public class ImageZoomView extends View implements Observer {
 
 	private void updateAspect() {
 		if (bitmap == null || getWidth() <= 0 || getHeight() <= 0) return;
-		aspect = new ZoomState();
+		aspect = new AspectQuotient();
 		aspect.updateZoom(bitmap.getHeight(), getHeight(), bitmap.getWidth(), getWidth());
 		zoomControl.setZoomSource(aspect);
 		aspect.notifyObservers();

@@ -18,7 +18,7 @@ public class ZoomableController implements Observer {
 
 	final Handler handler = new Handler();
 
-	private ZoomState source;
+	private AspectQuotient source;
 
 	protected float minScale = 0.25f;
 
@@ -39,7 +39,7 @@ public class ZoomableController implements Observer {
 		this.maxScale = maxScale;
 	}
 
-	public void setZoomSource(ZoomState source) {
+	public void setZoomSource(AspectQuotient source) {
 		if (this.source != null) {
 			this.source.deleteObserver(this);
 		}

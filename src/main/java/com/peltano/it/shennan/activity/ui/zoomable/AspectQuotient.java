@@ -7,7 +7,7 @@ import java.util.Observable;
  * Holds zoom state
  *
  */
-public class ZoomState extends Observable {
+public class AspectQuotient extends Observable {
     private float zoom;
 
     public float getZoom() {
