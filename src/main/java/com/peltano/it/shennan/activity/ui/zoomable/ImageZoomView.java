@@ -22,7 +22,7 @@ public class ImageZoomView extends View implements Observer {
 	protected ZoomableController zoomControl;
 
 	/**
-	 * Aspect of the bitmap to the view, made anew for each bitmap and view size
+	 * Aspect quotient of the bitmap to the view, made anew for each bitmap and view size
 	 */
 	private AspectQuotient aspect;
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -47,7 +47,7 @@ public class ImageZoomView extends View implements Observer {
 	private void init() {
 		zoomControl = new ZoomableController();
 		aspect = new AspectQuotient();
-		zoomControl.setZoomSource(aspect);
+		zoomControl.setAspectQuotient(aspect);
 		zoomControl.getZoomState().addObserver(this);
 		centre();
 		PinchZoomListener listener = createPinchZoomListener();
@@ -87,7 +87,7 @@ public class ImageZoomView extends View implements Observer {
 	public boolean canScrollHorizontally(int direction) {
 		ZoomState2 state = zoomControl.getZoomState();
 		// Half the view's width as a fraction of the bitmap's; 0.5 or more when it fits the view
-		float half = .5f / state.relativeSizeX(aspect.getZoom());
+		float half = .5f / state.relativeSizeX(aspect.getQuotient());
 		return direction < 0 ? state.getX() > half : state.getX() < 1 - half;
 	}
 
@@ -106,22 +106,22 @@ public class ImageZoomView extends View implements Observer {
 	private void updateAspect() {
 		if (bitmap == null || getWidth() <= 0 || getHeight() <= 0) return;
 		aspect = new AspectQuotient();
-		aspect.updateZoom(bitmap.getHeight(), getHeight(), bitmap.getWidth(), getWidth());
-		zoomControl.setZoomSource(aspect);
+		aspect.updateQuotient(bitmap.getHeight(), getHeight(), bitmap.getWidth(), getWidth());
+		zoomControl.setAspectQuotient(aspect);
 		aspect.notifyObservers();
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (bitmap == null || aspect.getZoom() <= 0) return;
+		if (bitmap == null || aspect.getQuotient() <= 0) return;
 		ZoomState2 state = zoomControl.getZoomState();
 		int vw = getWidth();
 		int vh = getHeight();
 		int bw = bitmap.getWidth();
 		int bh = bitmap.getHeight();
 		// View pixels per bitmap pixel on each axis
-		float zoomX = state.relativeSizeX(aspect.getZoom()) * vw / bw;
-		float zoomY = state.relativeSizeY(aspect.getZoom()) * vh / bh;
+		float zoomX = state.relativeSizeX(aspect.getQuotient()) * vw / bw;
+		float zoomY = state.relativeSizeY(aspect.getQuotient()) * vh / bh;
 		if (zoomX <= 0 || zoomY <= 0) return;
 
 		src.left = Math.round(state.getX() * bw - vw / (zoomX * 2));

@@ -18,7 +18,7 @@ public class ZoomableController implements Observer {
 
 	final Handler handler = new Handler();
 
-	private AspectQuotient source;
+	private AspectQuotient aspectQuotient;
 
 	protected float minScale = 0.25f;
 
@@ -39,13 +39,13 @@ public class ZoomableController implements Observer {
 		this.maxScale = maxScale;
 	}
 
-	public void setZoomSource(AspectQuotient source) {
-		if (this.source != null) {
-			this.source.deleteObserver(this);
+	public void setAspectQuotient(AspectQuotient aspectQuotient) {
+		if (this.aspectQuotient != null) {
+			this.aspectQuotient.deleteObserver(this);
 		}
-		this.source = source;
-		// The source must be non-null. zoomAt, drag, fling and updateEdgeBounds all read its zoom.
-		this.source.addObserver(this);
+		this.aspectQuotient = aspectQuotient;
+		// The quotient must be non-null. zoomAt, drag, fling and updateEdgeBounds all read it.
+		this.aspectQuotient.addObserver(this);
 	}
 
 	public ZoomState2 getZoomState() {
@@ -53,7 +53,7 @@ public class ZoomableController implements Observer {
 	}
 
 	public void zoomAt(float scale, float x, float y) {
-		float ratio = source.getZoom();
+		float ratio = aspectQuotient.getQuotient();
 		float preRelativeSizeX = zoomState.relativeSizeX(ratio);
 		float preRelativeSizeY = zoomState.relativeSizeY(ratio);
 
@@ -77,7 +77,7 @@ public class ZoomableController implements Observer {
 	}
 
 	public void drag(float dx, float dy) {
-		float ratio = source.getZoom();
+		float ratio = aspectQuotient.getQuotient();
 		// Converts a drag in view fractions into content offset at the current zoom.
 		dx /= zoomState.relativeSizeX(ratio);
 		dy /= zoomState.relativeSizeY(ratio);
@@ -101,7 +101,7 @@ public class ZoomableController implements Observer {
 	final Runnable flingRunnable = new FlingRunnable(this);
 
 	public void fling(float velocityX, float velocityY) {
-		float ratio = source.getZoom();
+		float ratio = aspectQuotient.getQuotient();
 		float scaleX = zoomState.relativeSizeX(ratio);
 		float scaleY = zoomState.relativeSizeY(ratio);
 		long now = SystemClock.uptimeMillis();
@@ -144,7 +144,7 @@ public class ZoomableController implements Observer {
 	}
 
 	private void updateEdgeBounds() {
-		float ratio = source.getZoom();
+		float ratio = aspectQuotient.getQuotient();
 		float relativeX = zoomState.relativeSizeX(ratio);
 		float relativeY = zoomState.relativeSizeY(ratio);
 		minOffsetX = 0.5f - computeEdgeOffset(relativeX);
@@ -154,7 +154,7 @@ public class ZoomableController implements Observer {
 	}
 
 	/**
-	 * Runs whenever the source notifies, so scale and bounds follow zoom changes.
+	 * Runs whenever the aspect quotient notifies, so scale and bounds follow its changes.
 	 */
 	public void update(Observable observable, Object data) {
 		clampScale();
