@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.peltano.it.shennan.activity.ui.zoomable.ImageZoomView;
 import com.peltano.it.shennan.activity.ui.zoomable.PinchZoomListener;
-import com.peltano.it.shennan.activity.ui.zoomable.ZoomState2;
+import com.peltano.it.shennan.activity.ui.zoomable.PanZoomState;
 
 public class ImageZoomViewEx extends ImageZoomView {
 
@@ -91,7 +91,7 @@ public class ImageZoomViewEx extends ImageZoomView {
 			computeScale(size[0], size[1], vw, vh)
 		);
 		if (zoomControl != null) {
-			ZoomState2 state = zoomControl.getZoomState();
+			PanZoomState state = zoomControl.getZoomState();
 			if (state != null) {
 				state.setScale(scale);
 				state.notifyObservers();

@@ -85,7 +85,7 @@ public class ImageZoomView extends View implements Observer {
 	 */
 	@Override
 	public boolean canScrollHorizontally(int direction) {
-		ZoomState2 state = zoomControl.getZoomState();
+		PanZoomState state = zoomControl.getZoomState();
 		// Half the view's width as a fraction of the bitmap's; 0.5 or more when it fits the view
 		float half = .5f / state.relativeSizeX(aspect.getQuotient());
 		return direction < 0 ? state.getX() > half : state.getX() < 1 - half;
@@ -97,7 +97,7 @@ public class ImageZoomView extends View implements Observer {
 	}
 
 	private void centre() {
-		ZoomState2 state = zoomControl.getZoomState();
+		PanZoomState state = zoomControl.getZoomState();
 		state.setX(0.5f);
 		state.setY(0.5f);
 		zoomControl.setScale(1f);
@@ -114,7 +114,7 @@ public class ImageZoomView extends View implements Observer {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (bitmap == null || aspect.getQuotient() <= 0) return;
-		ZoomState2 state = zoomControl.getZoomState();
+		PanZoomState state = zoomControl.getZoomState();
 		int vw = getWidth();
 		int vh = getHeight();
 		int bw = bitmap.getWidth();

@@ -12,7 +12,7 @@ public class ZoomableController implements Observer {
 	private float maxOffsetX;
 	private float minOffsetY;
 	private float maxOffsetY;
-	final ZoomState2 zoomState = new ZoomState2();
+	final PanZoomState zoomState = new PanZoomState();
 	final motion.FlingScroller scrollerX = new motion.FlingScroller();
 	final motion.FlingScroller scrollerY = new motion.FlingScroller();
 
@@ -48,7 +48,7 @@ public class ZoomableController implements Observer {
 		this.aspectQuotient.addObserver(this);
 	}
 
-	public ZoomState2 getZoomState() {
+	public PanZoomState getZoomState() {
 		return zoomState;
 	}
 

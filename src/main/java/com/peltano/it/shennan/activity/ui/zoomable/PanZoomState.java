@@ -2,7 +2,7 @@ package com.peltano.it.shennan.activity.ui.zoomable;
 
 import java.util.Observable;
 
-public class ZoomState2 extends Observable {
+public class PanZoomState extends Observable {
 	private float x;
 	private float y;
 	private float scale;
