@@ -15,10 +15,10 @@ class FlingRunnable implements Runnable {
 		owner.scrollerX.update(now);
 		owner.scrollerY.update(now);
 		// The frame is reposted only when at least one scroller is not yet at rest.
-		boolean moreToDo = owner.scrollerX.isAtRest(0.004f, 0.01f) && owner.scrollerY.isAtRest(0.004f, 0.01f);
+		boolean atRest = owner.scrollerX.isAtRest(0.004f, 0.01f) && owner.scrollerY.isAtRest(0.004f, 0.01f);
 		owner.zoomState.setX(owner.scrollerX.getPosition());
 		owner.zoomState.setY(owner.scrollerY.getPosition());
-		if (!moreToDo) {
+		if (!atRest) {
 			long normalNextFrame = now + 33;
 			long actualNextFrame = SystemClock.uptimeMillis();
 			// Aims at 33 ms frame spacing minus the time this frame took. A late frame gives a

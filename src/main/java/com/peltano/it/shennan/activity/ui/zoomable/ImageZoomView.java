@@ -51,7 +51,7 @@ public class ImageZoomView extends View implements Observer {
 		zoomControl.getZoomState().addObserver(this);
 		centre();
 		PinchZoomListener listener = createPinchZoomListener();
-		listener.setListener(zoomControl);
+		listener.setController(zoomControl);
 		setOnTouchListener(listener);
 	}
 

@@ -30,7 +30,7 @@ public class PinchZoomListener implements View.OnTouchListener {
 	private Mode mode = Mode.UNDEFINED;
 	private PointF midpoint = new PointF();
 
-	private ZoomableController listener;
+	private ZoomableController controller;
 
 	@SuppressWarnings("deprecation")
 	public PinchZoomListener(Context context) {
@@ -43,8 +43,8 @@ public class PinchZoomListener implements View.OnTouchListener {
 
 	}
 
-	public void setListener(ZoomableController zoomable) {
-		this.listener = zoomable;
+	public void setController(ZoomableController controller) {
+		this.controller = controller;
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class PinchZoomListener implements View.OnTouchListener {
 
 		case MotionEvent.ACTION_DOWN: {
 			// A new touch stops any running fling and starts the slop measurement from here.
-			listener.cancelFling();
+			controller.cancelFling();
 			startX = x;
 			startY = y;
 			lastX = x;
@@ -95,8 +95,8 @@ public class PinchZoomListener implements View.OnTouchListener {
 			float dy = (y - lastY) / view.getHeight();
 
 			// Panning only moves the image when zoomed in past 1.
-			if (this.mode == Mode.PAN && listener.getZoomState().getScale() > 1) {
-				listener.drag(-dx, -dy);
+			if (this.mode == Mode.PAN && controller.getZoomState().getScale() > 1) {
+				controller.drag(-dx, -dy);
 			} else if (this.mode == Mode.PINCHZOOM) {
 
 				float pinchDistance = getPinchDistance(event);
@@ -109,7 +109,7 @@ public class PinchZoomListener implements View.OnTouchListener {
 					float px = midpoint.x / view.getWidth();
 					float py = midpoint.y / view.getHeight();
 
-					listener.zoomAt(pinchScale, px, py);
+					controller.zoomAt(pinchScale, px, py);
 					lastPinchDistance = pinchDistance;
 				}
 			} else {
@@ -146,21 +146,21 @@ public class PinchZoomListener implements View.OnTouchListener {
 
 			if (mode == Mode.PAN) {
 				long now = System.currentTimeMillis();
-				if (lastPinchTime < now && listener.getZoomState().getScale() > 1) {
+				if (lastPinchTime < now && controller.getZoomState().getScale() > 1) {
 					// Pixels per second, capped at the maximum fling velocity, then normalized and
 					// negated like drag.
 					velocityTracker.computeCurrentVelocity(1000,
 							maxFlingVelocity);
-					listener.fling(-velocityTracker.getXVelocity()
+					controller.fling(-velocityTracker.getXVelocity()
 							/ view.getWidth(), -velocityTracker.getYVelocity()
 							/ view.getHeight());
 				}
 
 			} else if (mode != Mode.PINCHZOOM
-					&& listener.getZoomState().getScale() > 1) {
+					&& controller.getZoomState().getScale() > 1) {
 				// A zoomed touch that neither panned nor pinched still calls fling with zero
 				// velocity.
-				listener.fling(0, 0);
+				controller.fling(0, 0);
 			}
 			velocityTracker.recycle();
 			velocityTracker = null;
