@@ -160,7 +160,7 @@ public class NetImageView extends ImageView {
 		Drawable displayOnEmptyUrl = null, displayOnLoading = null, displayOnFailed = null;
 		// Created once per view and used as the key for cancelDisplayTask, so each view cancels
 		// only its own load.
-		displayListener = new FallbackSizeImageViewAware(this);
+		imageAware = new FallbackSizeImageViewAware(this);
 
 		// Initialize
 		super.setOnLongClickListener(internalLongClickListener);
@@ -289,7 +289,7 @@ public class NetImageView extends ImageView {
 		// Start loading
 		ImageLoader.getInstance().displayImage(url,
 			poorFlowEnabled && !NetworkUtils.isNetworkAvailable(App.getInstance().getApplicationContext()),
-			displayListener, 
+			imageAware, 
 			displayOptions, 
 			this.loadingListener, 
 			null
@@ -368,7 +368,7 @@ public class NetImageView extends ImageView {
 	 * Cancel load task
 	 */
 	public void cancelLoad() {
-		ImageLoader.getInstance().cancelDisplayTask(displayListener);
+		ImageLoader.getInstance().cancelDisplayTask(imageAware);
 		loading = false;
 	}
 	
@@ -399,7 +399,7 @@ public class NetImageView extends ImageView {
 	 */
 	Drawable poorFlowImage;
 
-	private FallbackSizeImageViewAware displayListener;
+	private FallbackSizeImageViewAware imageAware;
 
 	DisplayOptions displayOptions;
 
