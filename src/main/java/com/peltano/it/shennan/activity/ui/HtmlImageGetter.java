@@ -31,8 +31,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
      */
     @Override
     public Drawable getDrawable(String source) {
-        FullWidthDrawable d = new FullWidthDrawable(context, drawable);
-        ImageLoader.getInstance().loadImage(source,new HtmlImageLoadListener(this, d));
-        return d;
+        FullWidthDrawable placeholder = new FullWidthDrawable(context, drawable);
+        ImageLoader.getInstance().loadImage(source,new HtmlImageLoadListener(this, placeholder));
+        return placeholder;
     }
 }

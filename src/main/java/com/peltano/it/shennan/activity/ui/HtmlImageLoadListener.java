@@ -11,11 +11,11 @@ import loader.ImageLoadingListener;
 class HtmlImageLoadListener implements ImageLoadingListener {
     final HtmlImageGetter getter;
 
-    private final FullWidthDrawable d;
+    private final FullWidthDrawable placeholder;
 
-    HtmlImageLoadListener(HtmlImageGetter getter, FullWidthDrawable d) {
+    HtmlImageLoadListener(HtmlImageGetter getter, FullWidthDrawable placeholder) {
         this.getter = getter;
-        this.d = d;
+        this.placeholder = placeholder;
     }
 
     @Override
@@ -37,8 +37,8 @@ class HtmlImageLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
-            d.content = new BitmapDrawable(null, loadedImage);
-            d.content.setBounds(d.getBounds());
+            placeholder.content = new BitmapDrawable(null, loadedImage);
+            placeholder.content.setBounds(placeholder.getBounds());
             getter.view.invalidate();
         }
     }
