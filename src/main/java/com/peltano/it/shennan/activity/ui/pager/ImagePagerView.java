@@ -94,12 +94,12 @@ public class ImagePagerView<T extends ImageSource> extends BaseView {
 		
 		@Override
 		public int getItemPosition(Object object) {
-			View object2 = (View) object;
+			View view = (View) object;
 			int result = POSITION_NONE;
 			// A view without a tag reports POSITION_NONE, so the pager recreates it after
 			// notifyDataSetChanged.
-			if (object2 != null && object2.getTag() != null) {
-				result = (Integer)object2.getTag();
+			if (view != null && view.getTag() != null) {
+				result = (Integer)view.getTag();
 			}
 			return result;
 		}
