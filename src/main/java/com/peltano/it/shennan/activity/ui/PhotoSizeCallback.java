@@ -17,7 +17,7 @@ class PhotoSizeCallback implements ResponseCallback<AllPhotoSizeResp> {
     public void onResponse(AllPhotoSizeResp response) {
         // A null or failed response leaves the existing sizeConfigs unchanged.
         if (response != null && response.isSuccess()) {
-            AllPhotoSizeResult result = (AllPhotoSizeResult) response.getData();
+            AllPhotoSizeResult result = response.getData();
             NetImageView.sizeConfigs = result.buildCfg();
         }
 

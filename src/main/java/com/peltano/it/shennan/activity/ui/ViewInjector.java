@@ -23,10 +23,9 @@ public class ViewInjector {
      */
     public static int getLayoutId(Object activity) {
         // Returns 0 when getAnnotation finds no TypeLayoutId on the object's class.
-        TypeLayoutId annotation = (TypeLayoutId) activity.getClass()
+        TypeLayoutId annotation = activity.getClass()
                 .getAnnotation(TypeLayoutId.class);
-        int result = annotation == null ? 0 : annotation.value();
-        return result;
+        return annotation == null ? 0 : annotation.value();
     }
 
     /**
