@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import res.AppResource;
+import res.R;
 
 public class MaxByteLengthEditText extends EditText {
 
@@ -27,13 +28,13 @@ public class MaxByteLengthEditText extends EditText {
 		context.obtainStyledAttributes(attrs, AppResource.styleable.MaxByteLengthEditText);
 
 		// Encoding
-		if (a.hasValue(0)) {
-			encoding = a.getString(0);
+		if (a.hasValue(R.styleable.MaxByteLengthEditText_encoding)) {
+			encoding = a.getString(R.styleable.MaxByteLengthEditText_encoding);
 		}
 		// Max. length of bytes
-		if (a.hasValue(1)) {
+		if (a.hasValue(R.styleable.MaxByteLengthEditText_maxByteLength)) {
 			// Falls back to the current value if the attribute cannot be read as an integer.
-			maxByteLength = a.getInteger(1, maxByteLength);
+			maxByteLength = a.getInteger(R.styleable.MaxByteLengthEditText_maxByteLength, maxByteLength);
 		}
 		a.recycle();
 	}

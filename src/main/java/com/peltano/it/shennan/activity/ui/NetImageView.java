@@ -16,6 +16,7 @@ import app.imageutil.ImageUriUtils;
 import loader.ImageLoadingListener;
 import prefs.PoorFlowPrefs;
 import res.AppResource;
+import res.R;
 import thread.AppExecutors;
 import util.NetworkUtils;
 import util.StringUtils;
@@ -174,28 +175,29 @@ public class NetImageView extends ImageView {
 			TypedArray a = 
 			context.obtainStyledAttributes(attrs, AppResource.styleable.NetImageView);
 
-			if (a.hasValue(0)) {
-				poorFlowImage = a.getDrawable(0);
+			if (a.hasValue(R.styleable.NetImageView_poorFlowImage)) {
+				poorFlowImage = a.getDrawable(R.styleable.NetImageView_poorFlowImage);
 			}
 			// Load attributes from xml, the last drawable read stands in for those not set
 			Drawable fallback = null;
-			// Read in the order 1, 3, 2, so the last drawable present wins as the fallback. For
-			// example, if only 1 and 2 are set, the empty-URL state uses drawable 2.
-			if (a.hasValue(1)) {
-				fallback = a.getDrawable(1);
+			// Read in the order loading, empty URL, failed, so the last drawable present wins as the
+			// fallback. For example, if only the loading and failed images are set, the empty-URL
+			// state uses the failed image.
+			if (a.hasValue(R.styleable.NetImageView_loadingImage)) {
+				fallback = a.getDrawable(R.styleable.NetImageView_loadingImage);
 				displayOnLoading = fallback;
 			}
-			if (a.hasValue(3)) {
-				fallback = a.getDrawable(3);
+			if (a.hasValue(R.styleable.NetImageView_emptyUrlImage)) {
+				fallback = a.getDrawable(R.styleable.NetImageView_emptyUrlImage);
 				displayOnEmptyUrl = fallback;
 			}
-			if (a.hasValue(2)) {
-				fallback = a.getDrawable(2);
+			if (a.hasValue(R.styleable.NetImageView_failedImage)) {
+				fallback = a.getDrawable(R.styleable.NetImageView_failedImage);
 				displayOnFailed = fallback;
 			}
 
-			if (a.hasValue(4)) {
-				sizeConfigIndex = a.getInt(4, -1);
+			if (a.hasValue(R.styleable.NetImageView_sizeConfig)) {
+				sizeConfigIndex = a.getInt(R.styleable.NetImageView_sizeConfig, -1);
 			}
 			
 			// displayOptions is built only when at least one drawable attribute exists. Otherwise
@@ -420,7 +422,7 @@ public class NetImageView extends ImageView {
 	}
 	
 	/**
-	 * Set from XML attribute 4. A value of -1 means the view uses no size configs.
+	 * Set from the XML attribute sizeConfig. A value of -1 means the view uses no size configs.
 	 */
 	private int sizeConfigIndex = -1;
 	/**

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import res.AppResource;
+import res.R;
 
 /**
  * A RelativeLayout whose height is its measured width multiplied by a fixed ratio.
@@ -37,8 +38,8 @@ public class RatioRectLayout extends RelativeLayout {
 		if (attrs != null) {
 			TypedArray a =
 			context.obtainStyledAttributes(attrs, AppResource.styleable.RatioRectLayout);
-			if (a.hasValue(0)) {
-				ratio = a.getFloat(0, 0);
+			if (a.hasValue(R.styleable.RatioRectLayout_ratio)) {
+				ratio = a.getFloat(R.styleable.RatioRectLayout_ratio, 0);
 			}
 			a.recycle();
 		}

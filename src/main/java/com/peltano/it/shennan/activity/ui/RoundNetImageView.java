@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import res.AppResource;
+import res.R;
 
 public class RoundNetImageView extends NetImageView {
 
@@ -40,12 +41,12 @@ public class RoundNetImageView extends NetImageView {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, AppResource.styleable.RoundNetImageView);
 			// Border width
-			if (a.hasValue(0)) {
-				borderWidth = a.getDimensionPixelSize(0, borderWidth);
+			if (a.hasValue(R.styleable.RoundNetImageView_borderWidth)) {
+				borderWidth = a.getDimensionPixelSize(R.styleable.RoundNetImageView_borderWidth, borderWidth);
 			}
 			// Border color
-			if (a.hasValue(1)) {
-				borderColor = a.getColor(1, Color.WHITE);
+			if (a.hasValue(R.styleable.RoundNetImageView_borderColor)) {
+				borderColor = a.getColor(R.styleable.RoundNetImageView_borderColor, Color.WHITE);
 			}
 			a.recycle();
 		}

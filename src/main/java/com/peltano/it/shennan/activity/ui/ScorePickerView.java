@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import res.AppResource;
+import res.R;
 
 import java.util.ArrayList;
 
@@ -41,31 +42,31 @@ public class ScorePickerView extends LinearLayout {
 		if (attrs != null) {
 			TypedArray a =
 			context.obtainStyledAttributes(attrs, AppResource.styleable.ScorePickerView);
-			if (a.hasValue(0)) {
-				selectedDrawable = a.getDrawable(0);
+			if (a.hasValue(R.styleable.ScorePickerView_selectedStar)) {
+				selectedDrawable = a.getDrawable(R.styleable.ScorePickerView_selectedStar);
 			}
-			if (a.hasValue(1)) {
-				emptyDrawable = a.getDrawable(1);
+			if (a.hasValue(R.styleable.ScorePickerView_emptyStar)) {
+				emptyDrawable = a.getDrawable(R.styleable.ScorePickerView_emptyStar);
 			}
-			if (a.hasValue(2)) {
+			if (a.hasValue(R.styleable.ScorePickerView_starCount)) {
 				// The value 5 is used only if the attribute cannot be read. When the attribute is
 				// absent, starCount stays 0 and no stars are created.
-				starCount = a.getInteger(2, 5);
+				starCount = a.getInteger(R.styleable.ScorePickerView_starCount, 5);
 			}
-			if (a.hasValue(4)) {
-				starSpacing = a.getDimensionPixelSize(4, 0);
+			if (a.hasValue(R.styleable.ScorePickerView_starSpacing)) {
+				starSpacing = a.getDimensionPixelSize(R.styleable.ScorePickerView_starSpacing, 0);
 			}
-			if (a.hasValue(3)) {
-				currentScore = a.getInteger(3, 0);
+			if (a.hasValue(R.styleable.ScorePickerView_score)) {
+				currentScore = a.getInteger(R.styleable.ScorePickerView_score, 0);
 			}
-			if (a.hasValue(6)) {
-				starWidth = a.getLayoutDimension(6, ViewGroup.LayoutParams.WRAP_CONTENT);
+			if (a.hasValue(R.styleable.ScorePickerView_starWidth)) {
+				starWidth = a.getLayoutDimension(R.styleable.ScorePickerView_starWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
-			if (a.hasValue(7)) {
-				starHeight = a.getLayoutDimension(7, ViewGroup.LayoutParams.WRAP_CONTENT);
+			if (a.hasValue(R.styleable.ScorePickerView_starHeight)) {
+				starHeight = a.getLayoutDimension(R.styleable.ScorePickerView_starHeight, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
-			if (a.hasValue(5)) {
-				clickable = a.getBoolean(5, clickable);
+			if (a.hasValue(R.styleable.ScorePickerView_scoreClickable)) {
+				clickable = a.getBoolean(R.styleable.ScorePickerView_scoreClickable, clickable);
 			}
 			a.recycle();
 		}

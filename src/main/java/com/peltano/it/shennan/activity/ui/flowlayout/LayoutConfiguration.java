@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import res.AppResource;
+import res.R;
 
 /**
  * 
@@ -28,13 +29,11 @@ class LayoutConfiguration {
 		TypedArray array = c.obtainStyledAttributes(a, AppResource.styleable.FlowLayout);
 
 		try {
-			// Attribute indices follow the FlowLayout styleable: 0 gravity, 1 orientation, 2 mode,
-			// 3 reverse, 4 line spacing.
-			setOrientation(array.getInteger(1, LinearLayout.HORIZONTAL));
-			setReverse(array.getBoolean(3, false));
-			setLineSpacing(array.getFloat(4, 0));
-			setGravity(array.getInteger(0, 0));
-			setMode(array.getInteger(2, 0));
+			setOrientation(array.getInteger(R.styleable.FlowLayout_android_orientation, LinearLayout.HORIZONTAL));
+			setReverse(array.getBoolean(R.styleable.FlowLayout_reverse, false));
+			setLineSpacing(array.getFloat(R.styleable.FlowLayout_lineSpacing, 0));
+			setGravity(array.getInteger(R.styleable.FlowLayout_android_gravity, 0));
+			setMode(array.getInteger(R.styleable.FlowLayout_flowMode, 0));
 		} finally {
 			// Recycled in finally so the TypedArray is returned even if a setter throws.
 			array.recycle();
